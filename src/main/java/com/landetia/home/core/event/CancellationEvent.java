@@ -1,0 +1,7 @@
+package com.landetia.home.core.event;
+
+/**
+ * 注销
+ */
+public class CancellationEvent {
+}

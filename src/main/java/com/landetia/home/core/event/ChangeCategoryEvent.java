@@ -1,0 +1,4 @@
+package com.landetia.home.core.event;
+
+public class ChangeCategoryEvent {
+}

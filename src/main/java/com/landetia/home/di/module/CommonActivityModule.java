@@ -1,0 +1,6 @@
+package com.landetia.home.di.module;
+
+@dagger.Module
+public abstract class CommonActivityModule {
+
+}

@@ -1,0 +1,11 @@
+package com.landetia.net.blesdk;
+
+/**
+ * Filled by QmrzLockSdk.AddUserResp from a received byte buffer.
+ */
+public class QmrzAddUserResp
+{
+	public int token; /*框架数据*/ 
+	public int status;//错误码，0-成功，其它失败
+	public String lockId;//门锁ID
+}

@@ -1,0 +1,10 @@
+package com.landetia.net.blesdk;
+
+/**
+ * Encoded into dataOut by QmrzLockSdk.QueryPwdReq; carries no token field.
+ */
+public class QmrzQueryPwdReq
+{
+	public String userId;//用户ID，最大长度64个字节	
+	public String lockId;//门锁ID
+}

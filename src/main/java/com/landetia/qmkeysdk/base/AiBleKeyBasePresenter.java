@@ -1,0 +1,29 @@
+package com.landetia.qmkeysdk.base;
+
+import com.landetia.qmkeysdk.bean.AiBleKey;
+import com.landetia.qmkeysdk.callback.OnHandleBytesListener;
+
+/**
+ * Base for presenters that work on one AiBleKey. The token starts at 0 until it is assigned, and
+ * getToken returns it unchanged.
+ */
+public abstract class AiBleKeyBasePresenter {
+
+    public static String TAG = "LockSDK";
+    public AiBleKey aiKey;
+    public int token = 0;
+
+    public AiBleKeyBasePresenter(AiBleKey key) {
+        aiKey = key;
+    }
+
+    public int getToken() {
+        return token;
+    }
+
+    public abstract byte[] getTokenBytes();
+
+    public abstract void handleTokenReceivedBytes(byte[] bytes, OnHandleBytesListener listener);
+
+    public abstract byte[] getWriteBytes();
+}

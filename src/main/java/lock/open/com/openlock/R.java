@@ -1,0 +1,5 @@
+package lock.open.com.openlock;
+
+public final class R {
+    private R() {}
+}
