@@ -1,0 +1,97 @@
+package com.landetia.home.utils.Biometric;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+
+/**
+ * AES/CBC ciphers for BiometricPrompt, keyed by an AndroidKeyStore key that needs biometric
+ * authentication. Where the platform has no AndroidKeyStore (a JVM host), a key held in memory
+ * for the life of the process takes its place.
+ */
+public class CipherUtils {
+    private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
+    private static final Map<String, SecretKey> processKeys = new HashMap<>();
+
+    /**
+     * What is stored after encryption; Gson writes it as JSON.
+     */
+    public static class CiphertextWrapper {
+        public byte[] ciphertext;
+        public byte[] initializationVector;
+
+        public CiphertextWrapper(byte[] ciphertext, byte[] initializationVector) {
+            this.ciphertext = ciphertext;
+            this.initializationVector = initializationVector;
+        }
+    }
+
+    public static Cipher getInitializedCipherForEncryption(String keyName) throws Exception {
+        SecretKey key = getOrCreateSecretKey(keyName);
+        Cipher cipher = newCipher(keyName);
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return cipher;
+    }
+
+    public static Cipher getInitializedCipherForDecryption(String keyName, byte[] initializationVector) throws Exception {
+        SecretKey key = getOrCreateSecretKey(keyName);
+        Cipher cipher = newCipher(keyName);
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(initializationVector));
+        return cipher;
+    }
+
+    /**
+     * The cipher must be the one the prompt authenticated.
+     */
+    public static CiphertextWrapper encryptData(String plaintext, Cipher cipher) throws GeneralSecurityException {
+        byte[] ciphertext = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
+        return new CiphertextWrapper(ciphertext, cipher.getIV());
+    }
+
+    public static String decryptData(byte[] ciphertext, Cipher cipher) throws GeneralSecurityException {
+        return new String(cipher.doFinal(ciphertext), StandardCharsets.UTF_8);
+    }
+
+    private static Cipher newCipher(String keyName) throws GeneralSecurityException {
+        // PKCS7 and PKCS5 padding are the same for AES; plain JVMs only know the PKCS5 name.
+        String padding = processKeys.containsKey(keyName) ? "PKCS5Padding" : KeyProperties.ENCRYPTION_PADDING_PKCS7;
+        return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + padding);
+    }
+
+    private static synchronized SecretKey getOrCreateSecretKey(String keyName) throws Exception {
+        if (processKeys.containsKey(keyName)) return processKeys.get(keyName);
+        KeyStore keyStore;
+        try {
+            keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
+        } catch (KeyStoreException e) {
+            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES);
+            generator.init(256);
+            processKeys.put(keyName, generator.generateKey());
+            return processKeys.get(keyName);
+        }
+        keyStore.load(null);
+        SecretKey key = (SecretKey) keyStore.getKey(keyName, null);
+        if (key != null) return key;
+        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(keyName,
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                .setKeySize(256)
+                .setUserAuthenticationRequired(true)
+                .build();
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEYSTORE);
+        generator.init(spec);
+        return generator.generateKey();
+    }
+}
