@@ -10,6 +10,7 @@ import com.landetia.home.core.bean.BaseResponse;
 import com.landetia.home.core.bean.CztResponse;
 import com.landetia.home.core.bean.UserInfo;
 import com.landetia.home.core.bean.czt.TokenBean;
+import com.landetia.home.core.dao.LoginData;
 import com.landetia.home.utils.CommonUtils;
 import com.landetia.home.utils.DeviceUtils;
 import com.landetia.home.utils.MD5;
@@ -174,7 +175,7 @@ public class TokenInterceptor implements Interceptor {
 
         if (response.code() == 200 && response.body() != null
                 && response.body().getState() == 0){
-            UserInfo userInfo = dataManager.addLoginData(account, response.body().getData());
+            LoginData userInfo = dataManager.addLoginData(account, response.body().getData());
             return userInfo != null;
         }
 
