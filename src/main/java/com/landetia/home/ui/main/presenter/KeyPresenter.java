@@ -81,7 +81,7 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
 
     @Override
     public void getLockUsers(String lockId, String userRole, String authAccount) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("lockid", lockId);
         map.put("userrole", userRole);
         map.put("authaccount", authAccount);
