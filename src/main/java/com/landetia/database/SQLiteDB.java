@@ -59,7 +59,7 @@ public class SQLiteDB {
         boolean generate = isAuto(pk) && ((Number) get(pk, obj)).longValue() == 0;
         ContentValues values = new ContentValues();
         for (Field f : fields(cls)) {
-            if (f != pk || !generate) {
+            if (!f.equals(pk) || !generate) {
                 put(values, f.getName(), get(f, obj));
             }
         }
@@ -119,7 +119,7 @@ public class SQLiteDB {
             for (int i = 0; i < fields.size(); i++) {
                 Field f = fields.get(i);
                 sql.append(i == 0 ? "" : ", ").append(f.getName()).append(' ').append(sqlType(f.getType()));
-                if (f == pk) {
+                if (f.equals(pk)) {
                     sql.append(isAuto(pk) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
                 }
             }
