@@ -2,11 +2,14 @@ package com.landetia.home.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
 
 import com.landetia.home.app.UidtApp;
 
+import java.io.ByteArrayOutputStream;
 import java.util.regex.Pattern;
 
 public class CommonUtils {
@@ -49,5 +52,22 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * JPEG of the bitmap as Base64 (no line breaks); null for a null bitmap.
+     */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * The int as 4 bytes, least significant first.
+     */
+    public static byte[] intToByte4L(int value) {
+        return new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
     }
 }
