@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
 import com.landetia.home.testing.AppTest;
@@ -56,5 +62,34 @@ public class SettingsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         follow(settings, LoginActivity.class);
         assertFalse(data().getLoginStatus());
+    }
+
+    @Test
+    public void headPictureFromTheServersListShowsOnMyPage() {
+        MyFragment mine = mine();
+        ImageView head = mine.requireView().findViewById(R.id.iv_head);
+        assertEquals(R.mipmap.icon_default, shadowOf(head.getDrawable()).getCreatedFromResId());
+        click(head);
+        HeadSettingsActivity heads = follow(main, HeadSettingsActivity.class);
+        RecyclerView grid = heads.findViewById(R.id.rv_heads);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        View confirm = heads.findViewById(R.id.btn_confirm);
+        assertFalse(confirm.isEnabled());
+
+        click(grid.getChildAt(1).findViewById(R.id.siv_head));
+        assertTrue(confirm.isEnabled());
+        ImageView mark = grid.getChildAt(1).findViewById(R.id.iv_select);
+        assertEquals(R.mipmap.icon_check_head, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        click(confirm);
+        String url = server.url() + "/files/head/2.png";
+        until("the head photo stored", () -> url.equals(data().getHeadPicUrl(PHONE)));
+        synchronized (server.state()) {
+            assertEquals(url, server.state().accounts.get(PHONE).headphoto);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("设置成功"));
+        until("the my page to show the picture", () -> head.getDrawable() != null
+                && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.icon_default);
+        idleFor(1600);
+        assertTrue(heads.isFinishing());
     }
 }
