@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
+import com.landetia.home.core.dao.UserAuthData;
 import com.landetia.home.testing.AppTest;
 import com.landetia.home.ui.login.LoginActivity;
 import com.landetia.home.ui.main.MainActivity;
@@ -91,5 +92,57 @@ public class SettingsTest extends AppTest {
                 && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.icon_default);
         idleFor(1600);
         assertTrue(heads.isFinishing());
+    }
+
+    /** Tapping the picked head again unpicks it; a refused upload says so and keeps the old head. */
+    @Test
+    public void unpickAndRefusedUpload() {
+        MyFragment mine = mine();
+        click(mine.requireView().findViewById(R.id.iv_head));
+        HeadSettingsActivity heads = follow(main, HeadSettingsActivity.class);
+        RecyclerView grid = heads.findViewById(R.id.rv_heads);
+        View confirm = heads.findViewById(R.id.btn_confirm);
+        click(grid.getChildAt(0).findViewById(R.id.siv_head));
+        click(grid.getChildAt(0).findViewById(R.id.siv_head));
+        assertFalse(confirm.isEnabled());
+        ImageView mark = grid.getChildAt(0).findViewById(R.id.iv_select);
+        assertEquals(R.mipmap.icon_uncheck_head, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        click(grid.getChildAt(2).findViewById(R.id.siv_head));
+        synchronized (server.state()) {
+            server.state().accounts.remove(PHONE);
+        }
+        click(confirm);
+        until("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("设置失败"));
+        assertEquals("", data().getHeadPicUrl(PHONE));
+        idleFor(1600);
+        assertFalse(heads.isFinishing());
+    }
+
+    /** The badge and the screen behind it follow the stored record's state. */
+    @Test
+    public void badgeAndAuthScreenFollowTheRecord() {
+        MyFragment mine = mine();
+        UserAuthData record = new UserAuthData();
+        record.setAccount(PHONE);
+        record.setUsername("李小四");
+        record.setIdNum("110105194912310021");
+        record.setAuthstate("2");
+        data().saveAuthResult(record);
+        click(mine.requireView().findViewById(R.id.iv_settings));
+        SettingsActivity settings = follow(main, SettingsActivity.class);
+        assertEquals("已登记", ((TextView) settings.findViewById(R.id.tv_auth)).getText().toString());
+        assertEquals("*小四", ((TextView) settings.findViewById(R.id.tv_user_name)).getText().toString());
+        click(settings.findViewById(R.id.ll_auth));
+        AuthenticationActivity shown = follow(settings, AuthenticationActivity.class);
+        assertEquals("1****************1", ((TextView) shown.findViewById(R.id.tv_id_num)).getText().toString());
+        assertEquals(R.mipmap.icon_authed_1,
+                shadowOf(((ImageView) shown.findViewById(R.id.iv_auth)).getDrawable()).getCreatedFromResId());
+
+        record.setAuthstate("0");
+        data().saveAuthResult(record);
+        click(settings.findViewById(R.id.ll_auth));
+        follow(settings, com.landetia.home.ui.authenticate.AuthenticateActivity.class);
     }
 }
