@@ -2,6 +2,7 @@ package com.landetia.home.ui.authenticate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.landetia.home.ui.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Real-name check from the settings screen of a logged-in start. */
 public class AuthenticateTest extends AppTest {
@@ -79,5 +81,35 @@ public class AuthenticateTest extends AppTest {
         AuthenticationActivity record = follow(settings, AuthenticationActivity.class);
         assertEquals("*三", text(record, R.id.tv_name));
         assertEquals("1****************X", text(record, R.id.tv_id_num));
+    }
+
+    /** A wrong ID number is refused on the spot; refusing the camera offers the settings and asks for no token. */
+    @Test
+    public void wrongIdAndRefusedCamera() {
+        SettingsActivity settings = settings();
+        click(settings.findViewById(R.id.ll_auth));
+        AuthenticateActivity auth = follow(settings, AuthenticateActivity.class);
+        ((EditText) auth.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) auth.findViewById(R.id.edt_id_num)).setText("11010519491231002");
+        assertTrue(auth.findViewById(R.id.btn_authenticate).isEnabled());
+        ((EditText) auth.findViewById(R.id.edt_id_num)).setText("110105194912310021");
+        click(auth.findViewById(R.id.btn_authenticate));
+        assertEquals("身份证错误！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) auth.findViewById(R.id.edt_id_num)).setText(ID);
+        click(auth.findViewById(R.id.btn_authenticate));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        ShadowActivity.PermissionsRequest ask = shadowOf(auth).getLastRequestedPermission();
+        shadowOf(auth).getNextStartedActivity();
+        int[] denied = new int[ask.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        auth.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拒绝权限,人脸认证无法完成！"));
+        idleFor(500);
+        synchronized (server.state()) {
+            assertTrue(server.state().verifyTokens.isEmpty());
+        }
+        assertFalse(auth.isFinishing());
     }
 }
