@@ -2,6 +2,7 @@ package com.landetia.home.ui.closeAccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,68 @@ public class CancellationTest extends AppTest {
                 .anyMatch(t -> t.contains("15个工作日内处理您的申请")));
         assertFalse(data().getLoginStatus());
         assertFalse(login.isFinishing());
+    }
+
+    /** A read notice opens at once; an open co-admin grant blocks closing and is the only rule listed. */
+    @Test
+    public void ineligibleAccountSeesTheFailedRule() {
+        AccountActivity account = account();
+        Constants.CANCELLATION_NOTICE_READ = true;
+        synchronized (server.state()) {
+            State.Assistant grant = new State.Assistant();
+            grant.manageraccount = "13900139000";
+            grant.grantaccount = PHONE;
+            grant.houseid = "H1001";
+            server.state().assistants.add(grant);
+        }
+        click(account.findViewById(R.id.ll_cancellation));
+        CancellationNoticeActivity notice = follow(account, CancellationNoticeActivity.class);
+        assertTrue(notice.findViewById(R.id.btn_cancellation).isEnabled());
+        click(notice.findViewById(R.id.btn_cancellation));
+        CancellationPreActivity pre = follow(notice, CancellationPreActivity.class);
+        RecyclerView rules = pre.findViewById(R.id.rv_regulation);
+        until("the rules to load", () -> rules.getAdapter().getItemCount() == 2);
+        click(pre.findViewById(R.id.btn_next));
+        CancellationRegulationActivity failed = follow(pre, CancellationRegulationActivity.class);
+        RecyclerView list = failed.findViewById(R.id.rv_regulation);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("存在授权中的共管员"));
+        assertTrue(texts(list).contains("请先删除1条共管员授权"));
+    }
+
+    /** A wrong code is refused: the screen stays and the account is not closing. */
+    @Test
+    public void wrongCodeKeepsTheAccount() {
+        AccountActivity account = account();
+        Constants.CANCELLATION_NOTICE_READ = true;
+        click(account.findViewById(R.id.ll_cancellation));
+        CancellationNoticeActivity notice = follow(account, CancellationNoticeActivity.class);
+        click(notice.findViewById(R.id.btn_cancellation));
+        CancellationPreActivity pre = follow(notice, CancellationPreActivity.class);
+        RecyclerView rules = pre.findViewById(R.id.rv_regulation);
+        until("the rules to load", () -> rules.getAdapter().getItemCount() == 2);
+        click(pre.findViewById(R.id.btn_next));
+        CancellationActivity apply = follow(pre, CancellationActivity.class);
+        click(apply.findViewById(R.id.btn_sendsms));
+        until("the code sent", () -> {
+            synchronized (server.state()) {
+                return server.state().lastCode(PHONE, 3) != null;
+            }
+        });
+        EditText code = apply.findViewById(R.id.edt_code);
+        code.setText("12345");
+        assertFalse(apply.findViewById(R.id.btn_apply).isEnabled());
+        String wrong;
+        synchronized (server.state()) {
+            wrong = server.state().lastCode(PHONE, 3).code.equals("000000") ? "111111" : "000000";
+        }
+        code.setText(wrong);
+        click(apply.findViewById(R.id.btn_apply));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        until("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交失败"));
+        assertNull(shadowOf(apply).getNextStartedActivity());
+        synchronized (server.state()) {
+            assertEquals(0, server.state().accounts.get(PHONE).state);
+        }
     }
 }
