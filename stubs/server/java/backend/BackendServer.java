@@ -372,14 +372,14 @@ public class BackendServer {
         return "";
     }
 
-    /** Consumes the newest code of one of the types; refuses a wrong, used or stale one. */
-    private void checkSms(String phone, String code, int... types) {
+    /** Consumes the newest code of one of the types; refuses a wrong, stale or (unless reusable) used one. */
+    private void checkSms(String phone, String code, boolean reusable, int... types) {
         State.SmsCode last = null;
         for (int t : types) {
             State.SmsCode c = state.lastCode(phone, t);
             if (c != null && (last == null || c.issuedAt >= last.issuedAt)) last = c;
         }
-        if (last == null || last.used) throw new Fail(2, "请先获取验证码");
+        if (last == null || last.used && !reusable) throw new Fail(2, "请先获取验证码");
         if (!last.code.equals(code)) throw new Fail(2, "验证码错误");
         if (System.currentTimeMillis() - last.issuedAt > state.smsTtlMillis) throw new Fail(3, "验证码已过期");
         last.used = true;
@@ -400,7 +400,7 @@ public class BackendServer {
 
     private Object applogin(Req r) {
         String phone = r.need("mobile");
-        checkSms(phone, r.get("smscode"), 0);
+        checkSms(phone, r.get("smscode"), false, 0);
         State.Account a = account(phone, true);
         return obj("userphone", a.phone, "password", a.password);
     }
@@ -425,6 +425,12 @@ public class BackendServer {
         }
         String token = State.hex(state.bytes(16));
         state.signTokens.put(token, phone);
+        // The app keeps this token as its bearer token (DataManager.loginAppByToken): it is a session too.
+        State.Session s = new State.Session();
+        s.token = token;
+        s.account = phone;
+        s.issuedAt = System.currentTimeMillis();
+        state.sessions.put(token, s);
         return obj("token", token);
     }
 
@@ -457,7 +463,8 @@ public class BackendServer {
 
     private Object loginAppSmsCode(Req r) {
         String phone = r.need("account");
-        checkSms(phone, r.get("LIKEsmscontent"), 0, 1);
+        // The lock server checks the code on its own; the account service's applogin may have used it.
+        checkSms(phone, r.get("LIKEsmscontent"), true, 0, 1);
         State.Account a = account(phone, true);
         if (a.state == 5 && "1".equals(r.get("unregstate"))) {
             a.state = 0;
@@ -576,7 +583,7 @@ public class BackendServer {
 
     private Object logoff(Req r) {
         State.Account a = account(r.need("account"), false);
-        checkSms(a.phone, r.get("LIKEsmscontent"), 3);
+        checkSms(a.phone, r.get("LIKEsmscontent"), false, 3);
         for (JsonObject o : rules(a.phone)) {
             if (o.get("state").getAsInt() != 0) throw new Fail(1, "不满足注销条件");
         }
@@ -1177,7 +1184,7 @@ public class BackendServer {
         String from = r.need("olduseraccount"), to = r.need("newuseraccount");
         if (!to.matches("1\\d{10}")) throw new Fail(1, "手机号格式错误");
         if (to.equals(from)) throw new Fail(1, "不能转让给自己");
-        checkSms(to, r.get("smscontent"), 4);
+        checkSms(to, r.get("smscontent"), false, 4);
         if (r.json == null || !r.json.has("keylist") || r.json.getAsJsonArray("keylist").size() == 0) throw new Fail(1, "请选择房屋");
         List<State.Key> keys = new ArrayList<>();
         for (JsonElement e : r.json.getAsJsonArray("keylist")) {

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.landetia.home.app.UidtApp;
 import com.landetia.home.core.DataManager;
+import com.landetia.home.core.http.TokenInterceptor;
 import com.landetia.home.ui.splash.SplashActivity;
+import com.landetia.home.view.adDialog.AdDialogManager;
 import com.landetia.qmkeysdk.QmkeySDK;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +49,13 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         app = (UidtApp) RuntimeEnvironment.getApplication();
+        // Process-wide state outlives a test's activities; each test starts as a fresh process.
+        AdDialogManager.getInstance().clear();
+        AdDialogManager.getInstance().resume();
+        TokenInterceptor.cztToken = null;
+        Field lastSync = TokenInterceptor.class.getDeclaredField("lastSyncTime");
+        lastSync.setAccessible(true);
+        lastSync.setLong(null, 0);
         server = BackendServer.start(0);
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         // The phone has BLE; the SDK is initialised as UidtApp does it, then pointed at the stand-in.

@@ -56,6 +56,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void loginApp(String mobile, String smscode) {
         mView.showLoading("登录中");
+        // Logging in again after the reconfirm dialog withdraws the account's closing.
+        if (unregstates.containsKey(mobile)) {
+            addSubscribe(mDataManager.getLoginData(mobile, smscode, mDataManager.getDeviceId(), unregstates.get(mobile))
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleLoginResult())
+                    .subscribeWith(loginObserver(mobile, true)));
+            return;
+        }
         addSubscribe(mDataManager.applogin(mobile, smscode)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
@@ -126,24 +134,37 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         addSubscribe(mDataManager.loginAppByToken(phone, "AGENT_ID_PLACEHOLDER", timestamp, token, sign, "SALT_PLACEHOLDER", mDataManager.getDeviceId())
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleLoginResult())
-                .subscribeWith(new BaseObserver<String>(mView, false) {
-                    @Override
-                    public void onNext(String s) {
-                        setLoginStatus(true);
-                        mDataManager.addLoginData(phone, s);
-                        //用户登陆成功,发送消息给首页更新UI
-                        RxBus.getDefault().post(new LoginEvent(true));
-                        mView.stopLoading();
-                        mView.loginSuccess(true, false);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.loginSuccess(false, false);
-                    }
-                })
+                .subscribeWith(loginObserver(phone, false))
         );
+    }
+
+    /**
+     * Stores a login; state 5 (account closing) asks the user to reconfirm instead.
+     */
+    private BaseObserver<String> loginObserver(String phone, boolean withdrawn) {
+        return new BaseObserver<String>(mView, false) {
+            @Override
+            public void onNext(String s) {
+                if ("5".equals(s)) {
+                    unregstates.put(phone, "1");
+                    mView.stopLoading();
+                    mView.loginReconfirm();
+                    return;
+                }
+                setLoginStatus(true);
+                mDataManager.addLoginData(phone, s);
+                //用户登陆成功,发送消息给首页更新UI
+                RxBus.getDefault().post(new LoginEvent(true));
+                mView.stopLoading();
+                mView.loginSuccess(true, withdrawn);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.loginSuccess(false, false);
+            }
+        };
     }
 
 }
