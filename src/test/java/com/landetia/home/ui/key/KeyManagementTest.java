@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,10 @@ import com.landetia.home.ui.lock.LockSettingsActivity;
 
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import backend.State;
@@ -127,7 +132,9 @@ public class KeyManagementTest extends LockOwnerTest {
         assertEquals("添加临时用户", text(send, R.id.navigation_bar_tv_title));
         until("the lock's maximum days", () -> send.temporary == 5);
         click(send.findViewById(R.id.tv_end_time));
-        pick(at(20, 10, 0));
+        DatePicker day = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePicker.class);
+        assertEquals(days(5).substring(0, 10), new SimpleDateFormat("yyyy-MM-dd").format(new Date(day.getMaxDate())));
+        pick(at(5, 10, 0));
         assertEquals(days(5).substring(0, 10) + " 10:00", text(send, R.id.tv_end_time));
         type(send, R.id.edt_name, "李雷");
         type(send, R.id.edt_phone, "13900000009");
@@ -205,7 +212,9 @@ public class KeyManagementTest extends LockOwnerTest {
         click(send.findViewById(R.id.tv_add));
         until("the key given and the tenant activated", () -> {
             synchronized (server.state()) {
-                return server.state().keyOf("13900000010", LOCK) != null && c.accessed;
+                // The form also sends the tenancy again, which replaces the contract.
+                return server.state().keyOf("13900000010", LOCK) != null
+                        && server.state().contracts.stream().allMatch(x -> x.accessed);
             }
         });
         until("the list emptied", () -> rows(rv).isEmpty());
