@@ -16,6 +16,7 @@ import com.landetia.home.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,5 +121,110 @@ public class AssistantsTest extends LockOwnerTest {
             return add.isFinishing();
         });
         until("the list shows the co-admin", () -> rows(rv).contains(HELPER));
+    }
+
+    /** Added to one lock from the key-type choice (shown to the owner); another deleted from that lock's holders. */
+    @Test
+    public void addToOneLockAndDeleteThere() {
+        ownerLoggedIn();
+        threeHouses();
+        granted(LOCK);
+        granted(LOCK2);
+        KeyTypeChooseActivity.start(main, LOCK);
+        KeyTypeChooseActivity choose = follow(main, KeyTypeChooseActivity.class);
+        until("the co-admin entry", () -> choose.findViewById(R.id.cl_assistant).getVisibility() == android.view.View.VISIBLE);
+        click(choose.findViewById(R.id.cl_assistant));
+        KeyAssistantAddOneActivity one = follow(choose, KeyAssistantAddOneActivity.class);
+        assertEquals("1单元101", text(one, R.id.tv_house_num));
+        type(one, R.id.edt_phone, "1390000000");
+        assertFalse(one.findViewById(R.id.tv_add).isEnabled());
+        type(one, R.id.edt_phone, "13900000006");
+        click(one.findViewById(R.id.tv_add));
+        until("the grant", () -> {
+            synchronized (server.state()) {
+                return server.state().assistants.stream().anyMatch(a -> a.manageraccount.equals("13900000006") && a.lockid.equals(LOCK));
+            }
+        });
+        until("the screen closes", () -> {
+            idleFor(100);
+            return one.isFinishing();
+        });
+
+        KeyManagerActivity.start(main, LOCK);
+        KeyManagerActivity users = follow(main, KeyManagerActivity.class);
+        RecyclerView rv = users.findViewById(R.id.rv_users);
+        until("the co-admin rows", () -> rows(rv).contains(HELPER) && rows(rv).contains("13900000006"));
+        click(row(rv, HELPER));
+        KeyAssistantDetailOneActivity detail = follow(users, KeyAssistantDetailOneActivity.class);
+        assertEquals("*六", text(detail, R.id.tv_name));
+        click(detail.findViewById(R.id.tv_delete));
+        confirm();
+        until("the grant of this house revoked", () -> helperLocks().equals(List.of(LOCK2)));
+        until("the screen closes", () -> {
+            idleFor(100);
+            return detail.isFinishing();
+        });
+    }
+
+    /** Details of a co-admin of several houses, the rooms edited (no change, change, none left), then deleted. */
+    @Test
+    public void detailsEditRoomsAndDelete() {
+        ownerLoggedIn();
+        threeHouses();
+        granted(LOCK);
+        granted(LOCK2);
+        KeyAssistantListActivity list = assistantList();
+        RecyclerView rv = list.findViewById(R.id.rv_assistants);
+        until("the co-admin", () -> rows(rv).contains("赵六"));
+        click(row(rv, "赵六"));
+        KeyAssistantDetailActivity detail = follow(list, KeyAssistantDetailActivity.class);
+        RecyclerView houses = detail.findViewById(R.id.rv_rooms);
+        until("the houses", () -> rows(houses).contains("1单元101,1单元102"));
+
+        click(detail.findViewById(R.id.tv_edit));
+        KeyAssistantRoomsExActivity edit = follow(detail, KeyAssistantRoomsExActivity.class);
+        RecyclerView grantedRooms = tab(edit, 0), others = tab(edit, 1);
+        until("both tabs", () -> rows(grantedRooms).contains("1单元102") && rows(others).contains("2单元201"));
+        assertFalse(rows(others).contains("1单元101"));
+        assertEquals("保存(2)", edit.btn_ok.getText().toString());
+        click(edit.btn_ok);
+        assertEquals("没有修改!", toast());
+
+        press(row(grantedRooms, "1单元101").findViewById(R.id.cb_room));
+        press(row(others, "2单元201").findViewById(R.id.cb_room));
+        assertEquals("保存(2)", edit.btn_ok.getText().toString());
+        click(edit.btn_ok);
+        until("one house taken, one given", () -> helperLocks().containsAll(List.of(LOCK2, TMC)) && !helperLocks().contains(LOCK));
+        until("saved", () -> "保存成功!".equals(toast()) && edit.isFinishing());
+        returnResult(edit, detail);
+        until("the houses again", () -> rows(houses).contains("2单元201"));
+
+        click(detail.findViewById(R.id.tv_edit));
+        KeyAssistantRoomsExActivity none = follow(detail, KeyAssistantRoomsExActivity.class);
+        RecyclerView left = tab(none, 0);
+        until("the granted rooms", () -> rows(left).contains("2单元201"));
+        press(((android.view.View) left.getParent()).findViewById(R.id.cb_all));
+        assertEquals("保存(0)", none.btn_ok.getText().toString());
+        click(none.btn_ok);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("该共管员暂无可管理房间，点击确定后将删除该共管员信息。"));
+        confirm();
+        until("every house taken", () -> helperLocks().isEmpty());
+        until("saved", () -> "保存成功!".equals(toast()) && none.isFinishing());
+
+        granted(LOCK);
+        click(detail.findViewById(R.id.tv_delete));
+        confirm();
+        until("deleted", () -> helperLocks().isEmpty() && detail.isFinishing());
+    }
+
+    /** The rooms list of a tab of the rooms editor (0 granted, 1 the others). */
+    static RecyclerView tab(KeyAssistantRoomsExActivity edit, int index) {
+        for (androidx.fragment.app.Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (((com.landetia.home.ui.key.fragment.KeyAssistantRoomsFragment) f).getTitle().equals(index == 0 ? "已授权" : "未授权")) {
+                return f.getView().findViewById(R.id.rv_rooms);
+            }
+        }
+        throw new AssertionError("no tab " + index);
     }
 }
