@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
 import com.landetia.home.ui.lock.LockSettingsActivity;
+import com.landetia.home.ui.main.MainActivity;
 
 import org.junit.Test;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -295,5 +297,42 @@ public class KeyManagementTest extends LockOwnerTest {
         until("their rows gone", () -> rows(rv).contains("13900000004") && !rows(rv).contains("13900000002")
                 && !rows(rv).contains("13900000003"));
         assertEquals(0, c.keystate);
+    }
+
+    /** A holder who is not the owner: temporary keys only, names masked, no co-admins; a refused give shows its failure. */
+    @Test
+    public void holderWhoIsNotTheOwner() {
+        seedKey(OWNER, "", 0, 255, days(-30), days(365));
+        seedKey("13900000002", "张三丰", 0, 2, days(-1), days(100));
+        seedKey("13900000003", "李四", 1, 2, days(-1), days(2)).authaccount = "13900000002";
+        storedLogin("13900000002", "pw-holder");
+        main = follow(launch(), MainActivity.class);
+        until("the holder's key", () -> data().getAiKey("13900000002", LOCK) != null);
+
+        KeyManagerActivity.start(main, LOCK);
+        KeyManagerActivity users = follow(main, KeyManagerActivity.class);
+        RecyclerView rv = users.findViewById(R.id.rv_users);
+        until("the key this holder gave", () -> rows(rv).contains("13900000003"));
+        assertEquals(List.of("临时用户", "*四", "13900000003", "有效期至 " + days(2).substring(0, 16)), rows(rv));
+
+        click(users.findViewById(R.id.tv_add));
+        KeyTypeChooseActivity choose = follow(users, KeyTypeChooseActivity.class);
+        for (int id : new int[]{R.id.cl_common, R.id.cl_blekey, R.id.cl_assistant}) {
+            assertEquals(View.GONE, choose.findViewById(id).getVisibility());
+        }
+        click(choose.findViewById(R.id.cl_temporary));
+        KeySendActivity send = follow(choose, KeySendActivity.class);
+        until("the lock's maximum days", () -> send.temporary == 3);
+        type(send, R.id.edt_name, "李四");
+        type(send, R.id.edt_phone, "13900000003");
+        type(send, R.id.edt_id_num, "11010519491231002X");
+        click(send.findViewById(R.id.tv_end_time));
+        pick(at(1, 10, 0));
+        click(send.findViewById(R.id.tv_add));
+        until("the refusal", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("添加失败"));
+        assertFalse(send.isFinishing());
+        synchronized (server.state()) {
+            assertEquals(1, server.state().keyOf("13900000002", LOCK).holdkeynum);
+        }
     }
 }

@@ -147,11 +147,10 @@ abstract class LockOwnerTest extends AppTest {
     }
 
     /** The owner's admin key (a year long, till noon), then the owner's start up to the main screen with the keys stored. */
-    State.Key ownerLoggedIn() {
-        State.Key admin = seedKey(OWNER, "", 0, 255, days(-30), days(365).substring(0, 10) + " 12:00:00");
+    void ownerLoggedIn() {
+        seedKey(OWNER, "", 0, 255, days(-30), days(365).substring(0, 10) + " 12:00:00");
         storedLogin(OWNER, "pw-owner");
         main = follow(launch(), MainActivity.class);
         until("the owner's keys", () -> data().getAiKey(OWNER, LOCK) != null);
-        return admin;
     }
 }
