@@ -2,7 +2,10 @@ package com.landetia.home.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import androidx.multidex.MultiDex;
 
@@ -17,6 +20,7 @@ import com.landetia.home.core.dao.DaoSession;
 import com.landetia.home.core.db.DbOpenHelper;
 import com.landetia.home.core.http.TokenInterceptor;
 import com.landetia.home.core.http.cookie.CookiesManager;
+import com.landetia.home.receiver.BluetoothMonitorReceiver;
 import com.landetia.home.di.component.AppComponent;
 import com.landetia.home.di.component.DaggerAppComponent;
 import com.landetia.home.di.module.AppModule;
@@ -95,6 +99,11 @@ public class UidtApp extends Application implements HasAndroidInjector {
         initGreenDao();
 
         intiQmSDK();
+
+        IntentFilter bluetoothFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        bluetoothFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
+        bluetoothFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        registerReceiver(new BluetoothMonitorReceiver(), bluetoothFilter);
 
         //初始化异常捕获模块
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

@@ -454,6 +454,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void refreshData() {
         mPresenter.refreshKeys();
         mPresenter.getAppVersion(CommonUtils.getAppVersionName(this));
+        mPresenter.getHomeAds();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.landetia.home.utils.logger;
 
+import android.util.Base64;
+
 import com.orhanobut.logger.LogStrategy;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +40,7 @@ public class DiskLogStrategy implements LogStrategy {
     }
 
     /**
-     * The whole log file as text, for uploading.
+     * The whole log file, Base64-encoded for uploading.
      *
      * @throws IOException when there is no log file yet
      */
@@ -51,7 +53,7 @@ public class DiskLogStrategy implements LogStrategy {
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                 }
-                return out.toString("UTF-8");
+                return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
             }
         }
     }

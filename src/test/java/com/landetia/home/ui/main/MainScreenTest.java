@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +38,12 @@ import com.landetia.home.ui.main.fragment.MainFragment;
 import com.landetia.home.ui.main.fragment.UnlockFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -47,6 +52,7 @@ import java.util.List;
 import backend.State;
 
 /** The home tab after a logged-in start: keys, lock panel, shortcuts, key list, give-back, emergency password. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest extends LoggedInTest {
 
     @Test
@@ -103,6 +109,7 @@ public class MainScreenTest extends LoggedInTest {
         RecyclerView users = root.findViewById(R.id.rv_user);
         until("lock users", () -> users.getAdapter().getItemCount() == 3); // me, the tenant, "add"
         idleFor(1000);
+        draw(main.getWindow().getDecorView(), "target/home.png");
         assertEquals(Arrays.asList("入住办理", "临时授权", "钥匙回收", "密码设置", "静音设置", "蓝扣发放", "应急密码"), shortcuts(root));
 
         Class<?>[] opened = {KeySendActivity.class, KeySendActivity.class, KeyRecoverActivity.class,
@@ -220,6 +227,16 @@ public class MainScreenTest extends LoggedInTest {
         until("password after two failures", () -> digits() != null);
         assertEquals(2, server.state().emergencyPasswords.size());
         assertEquals(server.state().emergencyPasswords.get(1).shown, digits());
+    }
+
+    private static void draw(View view, String path) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void pauseAndResume(MainActivity main) {

@@ -3,6 +3,9 @@ package com.landetia.home.ui.main.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.landetia.home.R;
 import com.landetia.home.app.UidtApp;
 import com.landetia.home.base.component.RxBus;
@@ -112,6 +115,30 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     @Override
                     public void onNext(AppUpdateBean appUpdateBean) {
                         mView.appUpdate(appUpdateBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                })
+        );
+    }
+
+    /**
+     * Stores the splash ad (type "0") that the next start shows.
+     */
+    public void getHomeAds() {
+        addSubscribe(mDataManager.getHomeAds("0")
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new BaseObserver<String>(mView, false) {
+                    @Override
+                    public void onNext(String ads) {
+                        for (JsonElement element : JsonParser.parseString(ads).getAsJsonArray()) {
+                            JsonObject ad = element.getAsJsonObject();
+                            mDataManager.saveOrUpdateAd("0", ad.get("picurl").getAsString(), ad.get("sec").getAsInt(), ad.get("linkurl").getAsString());
+                        }
                     }
 
                     @Override
