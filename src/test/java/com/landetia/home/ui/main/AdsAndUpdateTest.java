@@ -35,15 +35,15 @@ public class AdsAndUpdateTest extends LoggedInTest {
         assertEquals(server.state().ads.get(0).picurl, ad.getPicUrl());
 
         SplashActivity splash = launch();
-        until("splash ad countdown", () -> ((TextView) splash.findViewById(R.id.tv_pass)).getText().toString().startsWith("跳过"));
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.cl_content).getVisibility());
+        until("splash ad", () -> splash.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) splash.findViewById(R.id.tv_pass)).getText().toString().startsWith("跳过 "));
     }
 
     @Test
     public void homeDialogsQueueOneAtATime() {
         storedLogin(PHONE, "pw-1");
         Intent intent = new Intent(application(), MainActivity.class).putExtra("CANCELLATION_NOTICE", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         main.authResult("0");

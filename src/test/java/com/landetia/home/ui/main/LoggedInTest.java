@@ -4,6 +4,9 @@ import com.landetia.home.testing.AppTest;
 import com.landetia.home.ui.main.fragment.HomeFragment;
 import com.landetia.home.ui.main.fragment.MainFragment;
 
+import org.junit.After;
+import org.robolectric.shadows.ShadowInstrumentation;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -13,6 +16,15 @@ import backend.State;
 /** A logged-in start with keys seeded on the stand-in back-end. */
 abstract class LoggedInTest extends AppTest {
     static final String PHONE = "13800000001";
+    /** The main screen of the test, closed after it so its event handlers leave the shared bus. */
+    MainActivity main;
+
+    @After
+    public void closeMain() {
+        if (main != null && !main.isDestroyed()) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(main);
+        }
+    }
 
     /** A key of the account on a seeded lock, valid from {@code startDays} to {@code endDays} from now. */
     State.Key seedKey(String lockid, int role, int keytype, int startDays, int endDays) {
@@ -46,7 +58,7 @@ abstract class LoggedInTest extends AppTest {
 
     MainActivity startMain() {
         storedLogin(PHONE, "pw-1");
-        MainActivity main = follow(launch(), MainActivity.class);
+        main = follow(launch(), MainActivity.class);
         until("keys to load", () -> data().isSyncKeySuccess());
         idle();
         return main;

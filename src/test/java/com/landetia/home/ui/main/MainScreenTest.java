@@ -68,7 +68,7 @@ public class MainScreenTest extends LoggedInTest {
         data().saveOrUpdateUnlockRecord(new UnlockRecordData(null, PHONE, "AILOCK_112233445566", "13",
                 new Date(), "0", "0", "80", 0));
 
-        MainActivity main = follow(launch(), MainActivity.class);
+        main = follow(launch(), MainActivity.class);
         until("keys to load", () -> data().isSyncKeySuccess());
         assertEquals(Arrays.asList("AILOCK_112233445566", "AILOCK_A1B2C3D4E5F6"), storedLocks());
         until("offline record upload", () -> {
