@@ -50,6 +50,26 @@ public class SdkUnlockTest extends AppTest {
         }
     }
 
+    @Test
+    public void addAndUnlockTmcWithKeyExchange() {
+        StandInLock lock = new StandInLock("TMC_665544332211").install(app);
+        AiKey key = key("TMC_665544332211", "K2");
+        List<Object> results = new ArrayList<>();
+        TmcKeyManager.getInstance().addAndUnlock(key, callback(results));
+        untilBle("unlock result", () -> !results.isEmpty());
+        assertTrue(String.valueOf(results), results.get(0) instanceof AiKey);
+        assertEquals(1, lock.records.size());
+        untilBle("record upload", () -> {
+            synchronized (server.state()) {
+                return server.state().records.size() == 1;
+            }
+        });
+        synchronized (server.state()) {
+            assertTrue(com.landetia.fastble.utils.HexUtil.encodeHexStr(lock.commKey)
+                    .equalsIgnoreCase(server.state().locks.get("TMC_665544332211").commKey));
+        }
+    }
+
     private AiKey key(String lockId, String keyId) {
         synchronized (server.state()) {
             State.Account a = new State.Account();
