@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
 import com.landetia.home.core.dao.AiKeyData;
-import com.landetia.home.testing.AppTest;
+import com.landetia.home.testing.LoggedInBleTest;
 import com.landetia.home.testing.StandInLock;
 import com.landetia.home.ui.main.fragment.UnlockFragment;
 import com.landetia.home.ui.splash.SplashActivity;
@@ -25,9 +25,8 @@ import java.util.function.BooleanSupplier;
 import backend.State;
 
 /** Opening a lock from the home screen's key card (job 1). */
-public class UnlockTest extends AppTest {
+public class UnlockTest extends LoggedInBleTest {
 
-    static final String PHONE = "13800000001";
     static final String LOCK = "AILOCK_112233445566";
 
     @Test
@@ -50,33 +49,13 @@ public class UnlockTest extends AppTest {
         AiKeyData stored = data().getAiKey(PHONE, LOCK);
         assertEquals(48, stored.getPower());
         assertEquals(2, stored.getEnableflag());
+        assertTrue(texts(row(keyCards(main), 0)).contains("48%"));
     }
 
-    /** Seeds the account's key and starts the app logged in, Bluetooth on. */
+    /** The account's key on the server, then the app started logged in, the key card shown. */
     MainActivity start(String lockId, int enableflag) {
-        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        storedLogin(PHONE, "pw");
-        synchronized (server.state()) {
-            State.Key k = new State.Key();
-            k.keyid = "K1";
-            k.lockid = lockId;
-            State.Lock l = server.state().locks.get(lockId);
-            k.houseid = l.houseid;
-            k.lockname = l.lockname;
-            k.detailaddr = l.detailaddr;
-            k.regionaddr = l.regionaddr;
-            k.useraccount = k.keyholder = k.authaccount = PHONE;
-            k.userrole = 255;
-            k.enableflag = enableflag;
-            k.keysign = "00";
-            k.startdate = "2020-01-01 00:00:00";
-            k.expireddate = "2046-01-01 00:00:00";
-            k.applytime = k.authtime = "2020-01-01 00:00:00";
-            server.state().keys.put(k.keyid, k);
-        }
-        SplashActivity splash = launch();
-        MainActivity main = follow(splash, MainActivity.class);
+        serverKey("K1", lockId, enableflag);
+        MainActivity main = startLoggedIn();
         until("the key card", () -> keyCards(main).getAdapter() != null && keyCards(main).getAdapter().getItemCount() == 1);
         return main;
     }
@@ -86,11 +65,7 @@ public class UnlockTest extends AppTest {
     }
 
     void tapKey(MainActivity main) {
-        RecyclerView rv = keyCards(main);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 600);
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(row(keyCards(main), 0));
     }
 
     static UnlockFragment unlockDialog(MainActivity main) {
@@ -100,16 +75,4 @@ public class UnlockTest extends AppTest {
         return null;
     }
 
-    int serverRecords() {
-        synchronized (server.state()) {
-            return server.state().records.size();
-        }
-    }
-
-    void untilBle(String what, BooleanSupplier c) {
-        until(what, () -> {
-            idleFor(60);
-            return c.getAsBoolean();
-        });
-    }
 }
