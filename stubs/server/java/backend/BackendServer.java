@@ -330,7 +330,10 @@ public class BackendServer {
             case "applyKey_ble_billrecord": return applyBleKey(r);
             case "applyKey_upPic": return bleKeyPictures(r);
             case "updateKey_blue_billrecord": return updateBleKey(r);
-            case "insert_openLockRecord": return record(r.p, r.json);
+            case "insert_openLockRecord":
+                record(r.p, r.json);
+                state.records.get(state.records.size() - 1).headers = r.ex.getRequestHeaders();
+                return "";
             case "insert_openLockRecords": return records(r);
             case "uploadLockData": return uploadPublicKey(r);
             case "uploadLockPrivateData": return uploadPrivateKey(r);

@@ -108,6 +108,8 @@ public class State {
         public String openresult;
         public String opendirection;
         public String lockpower;
+        /** Request headers of a single upload (the SDK's caller headers and cookies). */
+        public transient Map<String, List<String>> headers;
     }
 
     /** A co-admin grant of one house. grantstate 1 on, 2 off. */
