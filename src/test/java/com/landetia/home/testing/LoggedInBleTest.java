@@ -76,6 +76,15 @@ public abstract class LoggedInBleTest extends AppTest {
         });
     }
 
+    /** Waits out UnlockUtil's 500 ms double-tap guard (it reads the wall clock). */
+    protected static void pastDebounce() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected int serverRecords() {
         synchronized (server.state()) {
             return server.state().records.size();
