@@ -3,9 +3,11 @@ package com.landetia.home.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,10 @@ import com.landetia.home.ui.main.fragment.UnlockFragment;
 import com.landetia.home.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +56,51 @@ public class UnlockTest extends LoggedInBleTest {
         assertEquals(48, stored.getPower());
         assertEquals(2, stored.getEnableflag());
         assertTrue(texts(row(keyCards(main), 0)).contains("48%"));
+    }
+
+    @Test
+    public void notYetValidKeyStopsBeforeTheLock() {
+        StandInLock lock = new StandInLock(LOCK).install(app);
+        State.Key k = serverKey("K1", LOCK, 1);
+        synchronized (server.state()) {
+            k.startdate = "2045-01-01 08:00:00";
+        }
+        MainActivity main = startLoggedIn();
+        until("the key card", () -> keyCards(main).getAdapter().getItemCount() == 1);
+        tapKey(main);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(String.valueOf(shown), shown.contains("开门提醒"));
+        assertTrue(String.valueOf(shown), String.join("", shown).contains("2045-01-01 08:00"));
+
+        assertNull(unlockDialog(main));
+        assertTrue(lock.commands.isEmpty());
+    }
+
+    @Test
+    public void bluetoothOffStopsBeforeTheLock() {
+        StandInLock lock = new StandInLock(LOCK).install(app);
+        MainActivity main = start(LOCK, 1);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        tapKey(main);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(String.valueOf(shown), shown.contains("蓝牙未开启"));
+        assertNull(unlockDialog(main));
+        assertTrue(lock.commands.isEmpty());
+    }
+
+    @Test
+    public void failedOpenShowsTheLocksError() {
+        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock.User u = new StandInLock.User();
+        u.userId = PHONE;
+        u.expireDate = 1000;
+        lock.users.put(PHONE, u);
+        MainActivity main = start(LOCK, 2);
+        tapKey(main);
+        untilBle("the error toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("11"));
+        untilBle("the dialog to close", () -> unlockDialog(main) == null);
+        assertTrue(lock.records.isEmpty());
     }
 
     /** The account's key on the server, then the app started logged in, the key card shown. */
