@@ -120,6 +120,14 @@ public class LockSetFragment extends BaseDialogFragment<LockSetPresenter> implem
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.disConnect();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSetStart() {
         // Timeout of 10 s. If no result arrives, it shows 超时, and showError then dismisses 1.5 s
         // later.
