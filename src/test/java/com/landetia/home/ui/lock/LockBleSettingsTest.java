@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landetia.home.R;
 import com.landetia.home.testing.StandInLock;
 import com.landetia.home.ui.lock.fragment.LockSetFragment;
-import com.landetia.home.view.dialog.TipsView;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -2,12 +2,10 @@ package com.landetia.home.ui.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
-import com.landetia.home.testing.AppTest;
 import com.landetia.home.ui.bind.BindBleKeyAuthActivity;
 import com.landetia.home.ui.key.KeyRecoverActivity;
 import com.landetia.home.ui.key.KeySendActivity;
 import com.landetia.home.ui.main.MainActivity;
-import com.landetia.home.ui.main.fragment.KeyListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import backend.State;
 import co.lujun.androidtagview.TagContainerLayout;
