@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.landetia.home.app.UidtApp;
+import com.landetia.home.base.component.RxBus;
+import com.landetia.home.ui.main.fragment.UnlockUtil;
 import com.landetia.home.core.DataManager;
 import com.landetia.home.core.http.TokenInterceptor;
 import com.landetia.home.ui.splash.SplashActivity;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.processors.PublishProcessor;
 import backend.State;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -56,6 +59,10 @@ public abstract class AppTest {
         Field lastSync = TokenInterceptor.class.getDeclaredField("lastSyncTime");
         lastSync.setAccessible(true);
         lastSync.setLong(null, 0);
+        UnlockUtil.lastClickTime = 0;
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
         server = BackendServer.start(0);
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         // The phone has BLE; the SDK is initialised as UidtApp does it, then pointed at the stand-in.

@@ -143,7 +143,10 @@ public class LockTransferTest extends LockTestBase {
                 return k1.keystate == 1;
             }
         });
-        idleFor(600);
+        until("the verify screen to close", () -> {
+            idleFor(100);
+            return verify.isFinishing();
+        });
         returnTo(transfer, verify);
         assertTrue(transfer.isFinishing());
         synchronized (server.state()) {

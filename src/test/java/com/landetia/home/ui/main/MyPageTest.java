@@ -48,7 +48,8 @@ public class MyPageTest extends LoggedInTest {
         assertTrue(server.state().logs.get(PHONE).get(0).contains("日志一行"));
 
         click(root.findViewById(R.id.ll_hotline));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("呼叫4000000000"));
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("呼叫4000000000")));
 
         int[] entries = {R.id.iv_settings, R.id.ll_about, R.id.ll_account, R.id.iv_head, R.id.ll_biometric,
                 R.id.ll_assistant, R.id.ll_transfer, R.id.ll_help};
