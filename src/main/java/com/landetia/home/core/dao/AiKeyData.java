@@ -83,7 +83,6 @@ public class AiKeyData implements Serializable {
     private int enableflag;
 
     //已绑定钥匙数量
-    @Transient
     private int holdkeynum;
 
     //钥匙状态  0-无效 1-有效
@@ -91,7 +90,6 @@ public class AiKeyData implements Serializable {
     private int keystate;
 
     //锁别名
-    @Transient
     private String lockname;
 
     //用户角色  1-属主 2-管理员 3-用户
@@ -99,7 +97,6 @@ public class AiKeyData implements Serializable {
     private int userrole;
 
     //区域位置地址
-    @Transient
     private String regionaddr;
 
     //用户身份手机号或邮箱
@@ -111,7 +108,6 @@ public class AiKeyData implements Serializable {
     private String keyid;
 
     //钥匙生效时间
-    @Transient
     private String authtime;
 
     //钥匙类型 1-备用钥匙 2-永久钥匙

@@ -51,6 +51,10 @@ public class AiKeyDataDao extends AbstractDao<AiKeyData, Long> {
         public final static Property PwdSetPwd = new Property(23, String.class, "pwdSetPwd", false, "PWD_SET_PWD");
         public final static Property PwdSetLimit = new Property(24, int.class, "pwdSetLimit", false, "PWD_SET_LIMIT");
         public final static Property Houseid = new Property(25, String.class, "houseid", false, "HOUSE_ID");
+        public final static Property Holdkeynum = new Property(26, int.class, "holdkeynum", false, "HOLD_KEY_NUM");
+        public final static Property Lockname = new Property(27, String.class, "lockname", false, "LOCK_NAME");
+        public final static Property Regionaddr = new Property(28, String.class, "regionaddr", false, "REGION_ADDR");
+        public final static Property Authtime = new Property(29, String.class, "authtime", false, "AUTH_TIME");
     }
 
     private final DateConverter createDateConverter = new DateConverter();
@@ -95,7 +99,11 @@ public class AiKeyDataDao extends AbstractDao<AiKeyData, Long> {
                 "\"PWD_SET_NO\" INTEGER NOT NULL ," + // 22: pwdSetNo
                 "\"PWD_SET_PWD\" TEXT," + // 23: pwdSetPwd
                 "\"PWD_SET_LIMIT\" INTEGER NOT NULL ," + // 24: pwdSetLimit
-                "\"HOUSE_ID\" TEXT);"); // 25: houseid
+                "\"HOUSE_ID\" TEXT," + // 25: houseid
+                "\"HOLD_KEY_NUM\" INTEGER NOT NULL ," + // 26: holdkeynum
+                "\"LOCK_NAME\" TEXT," + // 27: lockname
+                "\"REGION_ADDR\" TEXT," + // 28: regionaddr
+                "\"AUTH_TIME\" TEXT);"); // 29: authtime
     }
 
     /** Drops the underlying database table. */
@@ -189,6 +197,22 @@ public class AiKeyDataDao extends AbstractDao<AiKeyData, Long> {
         if (houseid != null) {
             stmt.bindString(26, houseid);
         }
+        stmt.bindLong(27, entity.getHoldkeynum());
+ 
+        String lockname = entity.getLockname();
+        if (lockname != null) {
+            stmt.bindString(28, lockname);
+        }
+ 
+        String regionaddr = entity.getRegionaddr();
+        if (regionaddr != null) {
+            stmt.bindString(29, regionaddr);
+        }
+ 
+        String authtime = entity.getAuthtime();
+        if (authtime != null) {
+            stmt.bindString(30, authtime);
+        }
     }
 
     @Override
@@ -276,6 +300,22 @@ public class AiKeyDataDao extends AbstractDao<AiKeyData, Long> {
         if (houseid != null) {
             stmt.bindString(26, houseid);
         }
+        stmt.bindLong(27, entity.getHoldkeynum());
+ 
+        String lockname = entity.getLockname();
+        if (lockname != null) {
+            stmt.bindString(28, lockname);
+        }
+ 
+        String regionaddr = entity.getRegionaddr();
+        if (regionaddr != null) {
+            stmt.bindString(29, regionaddr);
+        }
+ 
+        String authtime = entity.getAuthtime();
+        if (authtime != null) {
+            stmt.bindString(30, authtime);
+        }
     }
 
     @Override
@@ -318,6 +358,10 @@ public class AiKeyDataDao extends AbstractDao<AiKeyData, Long> {
         entity.setPwdSetPwd(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
         entity.setPwdSetLimit(cursor.getInt(offset + 24));
         entity.setHouseid(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setHoldkeynum(cursor.getInt(offset + 26));
+        entity.setLockname(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setRegionaddr(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setAuthtime(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
      }
     
     @Override

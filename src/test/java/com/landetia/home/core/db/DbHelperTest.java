@@ -37,7 +37,7 @@ public class DbHelperTest extends AppTest {
 
         AiKeyBean bean = new Gson().fromJson("{\"lockid\":\"AILOCK_112233445566\",\"keyid\":\"K1\",\"detailaddr\":\"幸福小区1栋\","
                 + "\"lockname\":\"1单元101\",\"applytime\":\"2026-01-02 08:00:00\",\"startdate\":\"2026-01-02 09:00:00\","
-                + "\"expireddate\":\"2027-01-02 09:00:00\",\"userrole\":255,\"keytype\":1}", AiKeyBean.class);
+                + "\"expireddate\":\"2027-01-02 09:00:00\",\"userrole\":255,\"keytype\":1,\"holdkeynum\":3}", AiKeyBean.class);
         Date used = DateUtils.strToDateLong("2026-02-03 10:11:12");
         dm.addAiKeys(USER, Collections.singletonList(new AiKeyData(USER, 0, used, bean)));
         AiKeyData key = dm.getAiKey(USER, "AILOCK_112233445566");
@@ -45,6 +45,8 @@ public class DbHelperTest extends AppTest {
         assertEquals("2026-01-02 09:00:00", DateUtils.dateToStrLong(key.getStartDate()));
         assertEquals("2027-01-02 09:00:00", DateUtils.dateToStrLong(key.getExpireDate()));
         assertEquals(used, key.getUseDate());
+        assertEquals("1单元101", key.getLockname());
+        assertEquals(3, key.getHoldkeynum());
         assertEquals(1, dm.getUserKeys(USER).size());
 
         Date opened = DateUtils.strToDateLong("2026-02-04 07:00:00");
