@@ -1003,7 +1003,8 @@ public class BackendServer {
     private Object verifyLock(Req r) {
         State.Key k = key(r.need("keyid"), "");
         String account = r.need("account");
-        if (k.keystate != 0 || !(account.equals(k.useraccount) || account.equals(k.keyholder))) throw new Fail(1, "钥匙无效");
+        boolean frozenOnLock = k.keystate != 0 && !k.removedFromLock && "3".equals(r.get("cmdtype"));
+        if (k.keystate != 0 && !frozenOnLock || !(account.equals(k.useraccount) || account.equals(k.keyholder))) throw new Fail(1, "钥匙无效");
         String now = now();
         if (now.compareTo(k.expireddate) > 0) throw new Fail(2, "钥匙已过期");
         return authCode(lock(k.lockid), k.keyid, account, r.need("token"), r.get("cmdtype"));

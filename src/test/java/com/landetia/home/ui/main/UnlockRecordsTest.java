@@ -1,6 +1,7 @@
 package com.landetia.home.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landetia.home.testing.LoggedInBleTest;
@@ -18,10 +19,23 @@ import backend.State;
 /** What an opening carries besides the opening: a changed key, the lock's records, uploads (job 1). */
 public class UnlockRecordsTest extends LoggedInBleTest {
 
-    /** A changed key (enableflag 4) is rewritten on the lock first; records the lock kept reach the server. */
+    /**
+     * A key taken back but still on the lock is removed from it first, a changed key (enableflag 4)
+     * is rewritten, then the lock opens; records the lock kept reach the server.
+     */
     @Test
-    public void changedKeyRewrittenAndTheLocksRecordsUploaded() throws Exception {
+    public void frozenKeyRemovedChangedKeyRewrittenRecordsUploaded() throws Exception {
         StandInLock lock = lockWithMe();
+        StandInLock.User gone = new StandInLock.User();
+        gone.userId = "13900000003";
+        gone.keyId = "K5";
+        lock.users.put(gone.userId, gone);
+        State.Key frozen = serverKey("K5", UnlockTest.LOCK, 2);
+        synchronized (server.state()) {
+            frozen.useraccount = frozen.keyholder = gone.userId;
+            frozen.userrole = 2;
+            frozen.keystate = 1;
+        }
         StandInLock.Password p = new StandInLock.Password();
         p.pwdNo = 1;
         p.pwd = "135790";
@@ -39,7 +53,10 @@ public class UnlockRecordsTest extends LoggedInBleTest {
                 lock.users.get(PHONE).expireDate);
         assertEquals(2, lock.records.size());
         assertTrue(lock.notUploaded.isEmpty());
+        assertFalse(lock.users.containsKey(gone.userId));
+        assertEquals(List.of(3, 3, 2, 2, 4, 4), lock.commands.subList(0, 6));
         synchronized (server.state()) {
+            assertTrue(frozen.removedFromLock);
             assertEquals(2, k.enableflag);
             List<String> got = new ArrayList<>();
             for (State.Record r : server.state().records) got.add(r.userid + "/" + r.openmode);

@@ -218,6 +218,8 @@ public class HomeFragment extends BaseFragment<KeyPresenter> implements KeyContr
         tv_lock_address.setText(aiKeyData.getAddress());
         refreshShortCutView();
         mPresenter.getLockUsers(aiKeyData.getLockId(), aiKeyData.getUserrole() + "", aiKeyData.getUseraccount());
+        // Keys taken back but still on the lock: the next opening removes them first.
+        mPresenter.getFrozenKeys(userId, aiKeyData.getLockId(), aiKeyData.getKeyid());
     }
 
     private void refreshShortCutView() {

@@ -112,7 +112,7 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
 
     @Override
     public void getFrozenKeys(String userId, String lockId, String keyId) {
-        mDataManager.cleanFrozenKeys(keyId);
+        mDataManager.cleanFrozenKeys(lockId);
         addSubscribe(mDataManager.queryFrozenKey(userId, lockId, keyId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
