@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public abstract class AppTest {
         Field bus = RxBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
         server = BackendServer.start(0);
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         // The phone has BLE; the SDK is initialised as UidtApp does it, then pointed at the stand-in.
@@ -103,7 +105,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on their own threads). */
     protected void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -6,9 +6,6 @@ import android.security.keystore.KeyProperties;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.KeyStoreException;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -17,12 +14,10 @@ import javax.crypto.spec.IvParameterSpec;
 
 /**
  * AES/CBC ciphers for BiometricPrompt, keyed by an AndroidKeyStore key that needs biometric
- * authentication. Where the platform has no AndroidKeyStore (a JVM host), a key held in memory
- * for the life of the process takes its place.
+ * authentication.
  */
 public class CipherUtils {
     private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
-    private static final Map<String, SecretKey> processKeys = new HashMap<>();
 
     /**
      * What is stored after encryption; Gson writes it as JSON.
@@ -39,14 +34,14 @@ public class CipherUtils {
 
     public static Cipher getInitializedCipherForEncryption(String keyName) throws Exception {
         SecretKey key = getOrCreateSecretKey(keyName);
-        Cipher cipher = newCipher(keyName);
+        Cipher cipher = newCipher();
         cipher.init(Cipher.ENCRYPT_MODE, key);
         return cipher;
     }
 
     public static Cipher getInitializedCipherForDecryption(String keyName, byte[] initializationVector) throws Exception {
         SecretKey key = getOrCreateSecretKey(keyName);
-        Cipher cipher = newCipher(keyName);
+        Cipher cipher = newCipher();
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(initializationVector));
         return cipher;
     }
@@ -63,23 +58,13 @@ public class CipherUtils {
         return new String(cipher.doFinal(ciphertext), StandardCharsets.UTF_8);
     }
 
-    private static Cipher newCipher(String keyName) throws GeneralSecurityException {
-        // PKCS7 and PKCS5 padding are the same for AES; plain JVMs only know the PKCS5 name.
-        String padding = processKeys.containsKey(keyName) ? "PKCS5Padding" : KeyProperties.ENCRYPTION_PADDING_PKCS7;
-        return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + padding);
+    private static Cipher newCipher() throws GeneralSecurityException {
+        return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/"
+                + KeyProperties.ENCRYPTION_PADDING_PKCS7);
     }
 
     private static synchronized SecretKey getOrCreateSecretKey(String keyName) throws Exception {
-        if (processKeys.containsKey(keyName)) return processKeys.get(keyName);
-        KeyStore keyStore;
-        try {
-            keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
-        } catch (KeyStoreException e) {
-            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES);
-            generator.init(256);
-            processKeys.put(keyName, generator.generateKey());
-            return processKeys.get(keyName);
-        }
+        KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
         keyStore.load(null);
         SecretKey key = (SecretKey) keyStore.getKey(keyName, null);
         if (key != null) return key;

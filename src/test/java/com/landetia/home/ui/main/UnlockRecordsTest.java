@@ -46,6 +46,7 @@ public class UnlockRecordsTest extends LoggedInBleTest {
         State.Key k = serverKey("K1", UnlockTest.LOCK, 4);
         MainActivity main = startLoggedIn();
         until("the key card", () -> UnlockTest.keyCards(main).getAdapter().getItemCount() == 1);
+        until("the frozen key fetched", () -> !data().getFrozenKeys(UnlockTest.LOCK).isEmpty());
         click(row(UnlockTest.keyCards(main), 0));
 
         untilBle("both records on the server", () -> serverRecords() == 2);
