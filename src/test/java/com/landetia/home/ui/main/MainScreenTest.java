@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.landetia.home.R;
-import com.landetia.home.base.component.RxBus;
-import com.landetia.home.core.event.UnlockEvent;
 import com.landetia.home.core.bean.ResBean;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.core.dao.UnlockRecordData;
@@ -200,7 +198,7 @@ public class MainScreenTest extends LoggedInTest {
     }
 
     @Test
-    public void emergencyPasswordOnDemandAndAfterTwoFailedUnlocks() {
+    public void emergencyPasswordOnDemand() {
         seedKey("AILOCK_112233445566", 255, 0, -30, 365);
         MainActivity main = startMain();
         View root = home(main).requireView();
@@ -208,25 +206,6 @@ public class MainScreenTest extends LoggedInTest {
         click(tiles.findViewHolderForAdapterPosition(6).itemView);
         until("emergency password", () -> server.state().emergencyPasswords.size() == 1 && digits() != null);
         assertEquals(server.state().emergencyPasswords.get(0).shown, digits());
-
-        // Two failed unlocks of the lock (as the unlock screen reports them): the first fetches a
-        // password, the second shows it.
-        ShadowDialog.reset();
-        RxBus.getDefault().post(new UnlockEvent("AILOCK_112233445566", "K1", false, 0));
-        until("password fetched after the first failure", () -> server.state().emergencyPasswords.size() == 2);
-        until("its answer", () -> {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return true;
-        });
-        assertEquals(null, digits());
-        RxBus.getDefault().post(new UnlockEvent("AILOCK_112233445566", "K1", false, 0));
-        until("password after two failures", () -> digits() != null);
-        assertEquals(2, server.state().emergencyPasswords.size());
-        assertEquals(server.state().emergencyPasswords.get(1).shown, digits());
     }
 
     private static void draw(View view, String path) {

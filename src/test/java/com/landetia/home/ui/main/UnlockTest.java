@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +91,7 @@ public class UnlockTest extends LoggedInBleTest {
     }
 
     @Test
-    public void failedOpenShowsTheLocksError() {
+    public void failedOpensShowTheLocksErrorThenTheEmergencyPassword() {
         StandInLock lock = new StandInLock(LOCK).install(app);
         StandInLock.User u = new StandInLock.User();
         u.userId = PHONE;
@@ -101,6 +103,36 @@ public class UnlockTest extends LoggedInBleTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("11"));
         untilBle("the dialog to close", () -> unlockDialog(main) == null);
         assertTrue(lock.records.isEmpty());
+        // The first failure fetches an emergency password; the second (and only it) shows it.
+        until("the emergency password fetched", () -> emergencyPasswords() == 1);
+        pastDebounce();
+        idleFor(11000);
+        assertNull(emergencyDigits());
+
+        tapKey(main);
+        untilBle("the emergency password shown", () -> emergencyDigits() != null);
+        synchronized (server.state()) {
+            assertEquals(1, server.state().emergencyPasswords.size());
+            assertEquals(server.state().emergencyPasswords.get(0).shown, emergencyDigits());
+        }
+        assertTrue(lock.records.isEmpty());
+    }
+
+    int emergencyPasswords() {
+        synchronized (server.state()) {
+            return server.state().emergencyPasswords.size();
+        }
+    }
+
+    /** The six digits of the emergency-password sheet showing, or null. */
+    static String emergencyDigits() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.findViewById(R.id.tv_pwd_0) == null) return null;
+        StringBuilder sb = new StringBuilder();
+        for (int id : new int[]{R.id.tv_pwd_0, R.id.tv_pwd_1, R.id.tv_pwd_2, R.id.tv_pwd_3, R.id.tv_pwd_4, R.id.tv_pwd_5}) {
+            sb.append(((TextView) d.findViewById(id)).getText());
+        }
+        return sb.toString();
     }
 
     /** The account's key on the server, then the app started logged in, the key card shown. */
