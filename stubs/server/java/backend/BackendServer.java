@@ -1065,8 +1065,7 @@ public class BackendServer {
             boolean ok = true;
             for (String v : filters) {
                 if (state.locks.containsKey(v)) ok &= v.equals(a.lockid);
-                else if (v.equals(a.houseid)) ok &= true;
-                else ok &= v.equals(a.grantaccount);
+                else if (!v.equals(a.houseid)) ok &= v.equals(a.grantaccount);
             }
             if (ok) list.add(a);
         }
