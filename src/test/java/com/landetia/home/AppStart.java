@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.landetia.home.testing.AppTest;
 import com.landetia.home.ui.login.LoginActivity;
 import com.landetia.home.ui.splash.GuideActivity;
@@ -36,6 +38,8 @@ public class AppStart extends AppTest {
         click(agreement.getDialog().findViewById(R.id.btn_agree));
 
         GuideActivity guide = follow(splash, GuideActivity.class);
+        LottieAnimationView page = guide.findViewById(R.id.animation_view);
+        until("the guide's first page", () -> page.getComposition() != null);
         show("guide", guide.getWindow().getDecorView());
         ((RecyclerView) guide.findViewById(R.id.rv_content)).smoothScrollToPosition(2);
         idleFor(3000);
