@@ -1015,7 +1015,8 @@ public class BackendServer {
         State.Key admin = state.adminKey(l.lockid);
         String account = r.need("account");
         if (admin == null || !account.equals(admin.keyholder)) throw new Fail(1, "没有权限");
-        return authCode(l, admin.keyid, account, r.need("token"), "5");
+        // The lock's reset frame carries no key id: the code is signed over the lock id.
+        return authCode(l, l.lockid, account, r.need("token"), "5");
     }
 
     private Object resetLockUser(Req r) {

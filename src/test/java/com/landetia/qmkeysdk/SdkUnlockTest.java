@@ -25,7 +25,7 @@ public class SdkUnlockTest extends AppTest {
 
     @Test
     public void addAndUnlockAilock() {
-        StandInLock lock = new StandInLock("AILOCK_112233445566").install(app);
+        StandInLock lock = new StandInLock("AILOCK_112233445566", server.state()).install(app);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.ACCESS_FINE_LOCATION");
         AiKey key = key("AILOCK_112233445566", "K1");
@@ -48,11 +48,18 @@ public class SdkUnlockTest extends AppTest {
             assertEquals("48", r.lockpower);
             assertEquals(2, server.state().keys.get("K1").enableflag);
         }
+        // A lock that does not share the server's secret refuses the server's auth code.
+        lock.users.clear();
+        lock.secret = new byte[16];
+        results.clear();
+        AiKeyManager.getInstance().addAndUnlock(key, callback(results));
+        untilBle("refusal", () -> !results.isEmpty());
+        assertTrue(String.valueOf(results), results.get(0) instanceof AiKeyError && lock.users.isEmpty());
     }
 
     @Test
     public void addAndUnlockTmcWithKeyExchange() {
-        StandInLock lock = new StandInLock("TMC_665544332211").install(app);
+        StandInLock lock = new StandInLock("TMC_665544332211", server.state()).install(app);
         AiKey key = key("TMC_665544332211", "K2");
         List<Object> results = new ArrayList<>();
         TmcKeyManager.getInstance().addAndUnlock(key, callback(results));

@@ -145,16 +145,16 @@ public abstract class BleStandIn {
 
     /**
      * Two-step commands: a first frame (token 0) gets status 6 and a new token; the second must
-     * bring that token back, with the server's auth code where the command carries one (auth
-     * not null). Returns the status to answer.
+     * bring that token back, and signed (the server's auth code checks out where the command
+     * carries one). Returns the status to answer.
      */
-    int authorised(int cmd, int token, byte[] auth) {
+    int authorised(int cmd, int token, boolean signed) {
         if (token == 0) {
             tokens.put(cmd, 0x10000000 + random.nextInt(0x70000000));
             return 6;
         }
         Integer issued = tokens.remove(cmd);
-        return issued != null && issued == token && (auth == null || auth.length > 0) ? 0 : 9;
+        return issued != null && issued == token && signed ? 0 : 9;
     }
 
     /** Token of a reply: the new one with status 6, else the request's. */

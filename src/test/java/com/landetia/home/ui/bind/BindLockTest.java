@@ -22,8 +22,8 @@ public class BindLockTest extends LoggedInBleTest {
 
     @Test
     public void scanListsClaimableLocksAndClaimGivesTheAdminKey() {
-        new StandInLock("AILOCK_A1B2C3D4E5F6").install(app);
-        new StandInLock("AILOCK_112233445566").install(app);
+        new StandInLock("AILOCK_A1B2C3D4E5F6", server.state()).install(app);
+        new StandInLock("AILOCK_112233445566", server.state()).install(app);
         synchronized (server.state()) {
             // The second lock already has an admin: not claimable.
             State.Account other = new State.Account();

@@ -182,7 +182,7 @@ public class BleKeyFobTest extends LoggedInBleTest {
 
     /** The lock with the owner already a user of it. */
     StandInLock lockWithOwner() {
-        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock lock = new StandInLock(LOCK, server.state()).install(app);
         StandInLock.User me = new StandInLock.User();
         me.userId = PHONE;
         me.keyId = "K1";

@@ -36,7 +36,7 @@ public class LockBleSettingsTest extends LockTestBase {
     public void lockAndKey() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        lock = new StandInLock(LOCK).install(app);
+        lock = new StandInLock(LOCK, server.state()).install(app);
         admin = seedKey(ADMIN, LOCK, 255, ADMIN);
     }
 

@@ -22,7 +22,7 @@ public class OfflineUnlockTest extends LoggedInBleTest {
 
     @Test
     public void offlineOpensAreCountedAndUploadedAtTheNextRefresh() {
-        StandInLock lock = new StandInLock(UnlockTest.LOCK).install(app);
+        StandInLock lock = new StandInLock(UnlockTest.LOCK, server.state()).install(app);
         StandInLock.User u = new StandInLock.User();
         u.userId = PHONE;
         u.keyId = "K1";

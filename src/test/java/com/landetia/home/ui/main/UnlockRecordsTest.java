@@ -87,7 +87,7 @@ public class UnlockRecordsTest extends LoggedInBleTest {
     }
 
     private StandInLock lockWithMe() {
-        StandInLock lock = new StandInLock(UnlockTest.LOCK).install(app);
+        StandInLock lock = new StandInLock(UnlockTest.LOCK, server.state()).install(app);
         StandInLock.User u = new StandInLock.User();
         u.userId = PHONE;
         u.keyId = "K1";

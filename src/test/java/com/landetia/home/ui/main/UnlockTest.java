@@ -39,7 +39,7 @@ public class UnlockTest extends LoggedInBleTest {
 
     @Test
     public void firstOpenAddsTheUserThenOpens() {
-        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock lock = new StandInLock(LOCK, server.state()).install(app);
         MainActivity main = start(LOCK, 1);
         tapKey(main);
         UnlockFragment dialog = unlockDialog(main);
@@ -62,7 +62,7 @@ public class UnlockTest extends LoggedInBleTest {
 
     @Test
     public void notYetValidKeyStopsBeforeTheLock() {
-        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock lock = new StandInLock(LOCK, server.state()).install(app);
         State.Key k = serverKey("K1", LOCK, 1);
         synchronized (server.state()) {
             k.startdate = "2045-01-01 08:00:00";
@@ -80,7 +80,7 @@ public class UnlockTest extends LoggedInBleTest {
 
     @Test
     public void bluetoothOffStopsBeforeTheLock() {
-        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock lock = new StandInLock(LOCK, server.state()).install(app);
         MainActivity main = start(LOCK, 1);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         tapKey(main);
@@ -92,7 +92,7 @@ public class UnlockTest extends LoggedInBleTest {
 
     @Test
     public void failedOpensShowTheLocksErrorThenTheEmergencyPassword() {
-        StandInLock lock = new StandInLock(LOCK).install(app);
+        StandInLock lock = new StandInLock(LOCK, server.state()).install(app);
         StandInLock.User u = new StandInLock.User();
         u.userId = PHONE;
         u.expireDate = 1000;
