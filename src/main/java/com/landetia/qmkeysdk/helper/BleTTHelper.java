@@ -342,9 +342,8 @@ public class BleTTHelper {
         if (action == 2) {
             useCountLimit = 0;
         }
-        //删除密码不发密码编号和次数上限
+        //删除密码不发次数上限
         if (action == 3) {
-            pwdNo = 0;
             useCountLimit = 0;
         }
         QmrzSetPwdReq qmrzSetPwdReq = ModelMaker.qmrzSetPwdReq(aiKey, setPwdTokenToken, action, pwdNo, pwd, useCountLimit);

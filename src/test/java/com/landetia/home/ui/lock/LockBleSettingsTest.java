@@ -22,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.State;
@@ -141,10 +143,9 @@ public class LockBleSettingsTest extends LockTestBase {
         untilLock("deleted and read again", () -> !lock.passwords.containsKey(1)
                 && pwds.getSupportFragmentManager().findFragmentByTag(LockSetFragment.READ_PWD) != null);
         idleFor(1600);
-        // The delete frame carries slot 0, which the lock takes as all of its passwords.
-        assertTrue(lock.passwords.isEmpty());
-        assertEquals("[]", texts(list).toString());
-        assertFalse(lock.openWithPassword("135790"));
+        assertEquals(List.of(2), new ArrayList<>(lock.passwords.keySet()));
+        assertEquals("[密码2, 剩余次数：, 2, 删除]", texts(list).toString());
+        assertTrue(lock.openWithPassword("135790"));
         untilLock("link dropped", () -> !lock.isConnected());
     }
 
