@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.landetia.home.testing.AppTest;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 import com.landetia.qmkeysdk.bean.AiKey;
 import com.landetia.qmkeysdk.bean.AiKeyError;
 import com.landetia.qmkeysdk.bean.AiKeyProgress;

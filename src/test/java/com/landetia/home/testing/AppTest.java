@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import io.reactivex.processors.PublishProcessor;
 import backend.State;
+import device.HostKeyStore;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landetia.home.R;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.testing.LoggedInBleTest;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 import com.landetia.home.ui.main.MainActivity;
 
 import org.junit.Test;

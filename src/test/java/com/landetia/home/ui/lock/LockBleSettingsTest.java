@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 import com.landetia.home.ui.lock.fragment.LockSetFragment;
 
 import org.junit.Before;

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 
 import com.landetia.home.R;
 import com.landetia.home.testing.LoggedInBleTest;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

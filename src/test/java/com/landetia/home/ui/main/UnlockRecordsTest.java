@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landetia.home.testing.LoggedInBleTest;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 import com.landetia.qmkeysdk.QmkeySDK;
 
 import org.junit.Test;

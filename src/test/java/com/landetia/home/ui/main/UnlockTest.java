@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landetia.home.R;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.testing.LoggedInBleTest;
-import com.landetia.home.testing.StandInLock;
+import device.StandInLock;
 import com.landetia.home.ui.main.fragment.UnlockFragment;
 import com.landetia.home.ui.splash.SplashActivity;
 

@@ -2,7 +2,7 @@
 // and its KeyFob. It advertises under its id, offers one GATT service, joins the app's split
 // writes into frames and answers them as notifications, in the frame format of
 // stubs/native/qmrz_lock_sdk.c (Out/In/frame below mirror that file).
-package com.landetia.home.testing;
+package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
