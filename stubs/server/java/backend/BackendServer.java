@@ -654,7 +654,11 @@ public class BackendServer {
 
     private Object selectAuth(Req r) {
         State.AuthRecord a = state.authResults.get(r.need("account"));
-        if (a == null) throw new Fail(404, "未认证");
+        if (a == null) {
+            a = new State.AuthRecord();
+            a.userphone = r.get("account");
+            a.authstate = "0";
+        }
         return a;
     }
 
@@ -842,7 +846,7 @@ public class BackendServer {
     }
 
     private Object frozenKeys(Req r) {
-        State.Lock l = lockOf(r, "lockid", "keyid");
+        State.Lock l = lock(r.need("lockid"));
         List<State.Key> list = new ArrayList<>();
         for (State.Key k : state.keys.values()) {
             if (k.lockid.equals(l.lockid) && k.keystate == 1 && !k.removedFromLock && k.enableflag != 1) list.add(k);

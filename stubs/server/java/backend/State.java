@@ -126,7 +126,7 @@ public class State {
         public transient String keyid;
     }
 
-    /** A real-name result. authstate "1" verified, "2" registered, "0" failed. */
+    /** A real-name result. authstate "1" verified, "2" registered, "0" failed or not checked. */
     public static class AuthRecord {
         public String userphone;
         public String username;

@@ -100,6 +100,16 @@ public abstract class AppTest {
         dm.setLoginStatus(true);
     }
 
+    /** The account's real-name check passed on the back-end, so the main screen asks for none. */
+    protected void realNameChecked(String phone) {
+        synchronized (server.state()) {
+            State.AuthRecord a = new State.AuthRecord();
+            a.userphone = phone;
+            a.authstate = "1";
+            server.state().authResults.put(phone, a);
+        }
+    }
+
     protected SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }

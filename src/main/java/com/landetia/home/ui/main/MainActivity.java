@@ -156,6 +156,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onResume();
         AdDialogManager.getInstance().resume();
         showNetworkAvailable();
+        if (lastAutoLoginMillis == 0) {
+            // First display only: the real-name prompt for an unchecked account.
+            mPresenter.getAuthResult();
+        }
         long currentTimeMillis = System.currentTimeMillis();
         long intervalAutoLoginMillis = currentTimeMillis - lastAutoLoginMillis;
         // Integer division, so the 5-minute units must exceed 1, meaning at least 10 minutes. For

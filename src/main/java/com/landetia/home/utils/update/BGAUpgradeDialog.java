@@ -60,7 +60,7 @@ public class BGAUpgradeDialog extends Dialog {
             tv_upgrade.setBackgroundResource(R.drawable.bg_corner_bottom_8dp_white);
         }
         setContentView(view);
-        setCancelable(true);
+        setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.landetia.home.ui.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name check from the settings screen of a logged-in start. */
@@ -30,6 +32,7 @@ public class AuthenticateTest extends AppTest {
 
     private SettingsActivity settings() {
         storedLogin(PHONE, "pw-1");
+        realNameChecked(PHONE);
         MainActivity main = follow(launch(), MainActivity.class);
         click(main.findViewById(R.id.lav_mine));
         MyFragment mine = (MyFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -42,11 +45,8 @@ public class AuthenticateTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void verifiedAfterPermissionAndFaceCheck() {
-        SettingsActivity settings = settings();
-        click(settings.findViewById(R.id.ll_auth));
-        AuthenticateActivity auth = follow(settings, AuthenticateActivity.class);
+    /** Name and ID entered, the user agrees and grants the camera: the face check runs to its result screen. */
+    private AuthenticateResultActivity passCheck(AuthenticateActivity auth) {
         ((EditText) auth.findViewById(R.id.edt_name)).setText("张三");
         ((EditText) auth.findViewById(R.id.edt_id_num)).setText(ID);
         assertTrue(auth.findViewById(R.id.btn_authenticate).isEnabled());
@@ -61,8 +61,15 @@ public class AuthenticateTest extends AppTest {
         int[] granted = new int[ask.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         auth.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        return follow(auth, AuthenticateResultActivity.class);
+    }
 
-        AuthenticateResultActivity result = follow(auth, AuthenticateResultActivity.class);
+    @Test
+    public void verifiedAfterPermissionAndFaceCheck() {
+        SettingsActivity settings = settings();
+        click(settings.findViewById(R.id.ll_auth));
+        AuthenticateActivity auth = follow(settings, AuthenticateActivity.class);
+        AuthenticateResultActivity result = passCheck(auth);
         assertEquals("认证成功", text(result, R.id.tv_result));
         until("the record stored", () -> data().getUserAuthData(PHONE) != null);
         UserAuthData stored = data().getUserAuthData(PHONE);
@@ -81,6 +88,24 @@ public class AuthenticateTest extends AppTest {
         AuthenticationActivity record = follow(settings, AuthenticationActivity.class);
         assertEquals("*三", text(record, R.id.tv_name));
         assertEquals("1****************X", text(record, R.id.tv_id_num));
+    }
+
+    /** The main screen prompts an unchecked account at start and closes the prompt once the check passes; the next start asks no more. */
+    @Test
+    public void mainScreenPromptsUntilChecked() {
+        storedLogin(PHONE, "pw-1");
+        MainActivity main = follow(launch(), MainActivity.class);
+        until("the real-name prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        click(prompt.findViewById(R.id.tv_go_auth));
+        passCheck(follow(main, AuthenticateActivity.class));
+        until("the prompt to close", () -> !prompt.isShowing());
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(main);
+        follow(launch(), MainActivity.class);
+        until("keys to load", () -> data().isSyncKeySuccess());
+        idleFor(500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_go_auth) != null).count());
     }
 
     /** A wrong ID number is refused on the spot; refusing the camera offers the settings and asks for no token. */

@@ -85,6 +85,9 @@ public class AdsAndUpdateTest extends LoggedInTest {
         server.state().forceUpdate = 1;
         startMain();
         until("update dialog", () -> ShadowDialog.getLatestDialog() instanceof BGAUpgradeDialog);
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_dismiss).getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_dismiss).getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 }

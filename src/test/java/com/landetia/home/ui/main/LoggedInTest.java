@@ -58,6 +58,7 @@ abstract class LoggedInTest extends AppTest {
 
     MainActivity startMain() {
         storedLogin(PHONE, "pw-1");
+        realNameChecked(PHONE);
         main = follow(launch(), MainActivity.class);
         until("keys to load", () -> data().isSyncKeySuccess());
         idle();

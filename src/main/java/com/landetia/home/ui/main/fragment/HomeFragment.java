@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<KeyPresenter> implements KeyContr
         refreshShortCutView();
         mPresenter.getLockUsers(aiKeyData.getLockId(), aiKeyData.getUserrole() + "", aiKeyData.getUseraccount());
         // Keys taken back but still on the lock: the next opening removes them first.
-        mPresenter.getFrozenKeys(userId, aiKeyData.getLockId(), aiKeyData.getKeyid());
+        mPresenter.getFrozenKeys(userId, aiKeyData.getKeyid(), aiKeyData.getLockId());
     }
 
     private void refreshShortCutView() {

@@ -112,7 +112,7 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
 
     @Override
     public void getFrozenKeys(String userId, String lockId, String keyId) {
-        mDataManager.cleanFrozenKeys(lockId);
+        mDataManager.cleanFrozenKeys(keyId);
         addSubscribe(mDataManager.queryFrozenKey(userId, lockId, keyId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())

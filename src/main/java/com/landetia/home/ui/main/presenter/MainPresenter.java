@@ -14,6 +14,7 @@ import com.landetia.home.core.DataManager;
 import com.landetia.home.core.bean.aikey.AiKeyBean;
 import com.landetia.home.core.bean.contract.HouseInfo;
 import com.landetia.home.core.bean.main.AppUpdateBean;
+import com.landetia.home.core.bean.main.login.AuthResult;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.core.dao.UnlockRecordData;
 import com.landetia.home.core.event.RefreshKeyEvent;
@@ -139,6 +140,27 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                             JsonObject ad = element.getAsJsonObject();
                             mDataManager.saveOrUpdateAd("0", ad.get("picurl").getAsString(), ad.get("sec").getAsInt(), ad.get("linkurl").getAsString());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                })
+        );
+    }
+
+    /**
+     * Hands the login account's real-name state to the view; a failed query shows nothing.
+     */
+    public void getAuthResult() {
+        addSubscribe(mDataManager.selectAuthResult(getLoginAccount())
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleCztResult())
+                .subscribeWith(new BaseObserver<AuthResult>(mView, false) {
+                    @Override
+                    public void onNext(AuthResult authResult) {
+                        mView.authResult(authResult.getAuthstate());
                     }
 
                     @Override
