@@ -196,50 +196,55 @@ public class LockManagerActivity extends BaseActivity<KeyPresenter> implements K
 
         // Taps dispatch on the label text, so each label here must match its case in the switch
         // exactly. A label with no case does nothing.
-        shortCutAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ResBean bean = (ResBean) adapter.getItem(position);
-            String description = bean.getDescription();
-            switch (description) {
-                case "入住办理":
-                    KeySendActivity.start(this, aiKeyData.getLockId(), KeySendActivity.KEY_COMMON);
-                    break;
-                case "临时授权":
-                    KeySendActivity.start(this, aiKeyData.getLockId(), KeySendActivity.KEY_TEMPORARY);
-                    break;
-                case "钥匙回收":
-                    KeyRecoverActivity.start(this, aiKeyData.getLockId());
-                    break;
-                case "密码设置":
-                    LockPwdSetActivity.start(this, aiKeyData.getLockId());
-                    break;
-                case "静音设置":
-                    LockMuteSetActivity.start(this, aiKeyData.getLockId());
-                    break;
-                case "应急密码":
-                    mPresenter.createEmergencyPassword(aiKeyData.getLockId(), aiKeyData.getKeyid(), aiKeyData.getKeyholder());
-                    break;
-                case "蓝扣发放":
-                    BindBleKeyAuthActivity.start(this, aiKeyData.getLockId());
-                    break;
-                case "钥匙退还":
-                    new YAlertDialog.Builder(this)
-                            .setTitle("提示")
-                            .setMessage("退还钥匙将无法开门！")
-                            .setPositive("确定", dialog -> {
-                                // When enableflag is neither 0 nor 1, the key is returned with a
-                                // count of 0; otherwise holdkeynum is sent.
-                                if (aiKeyData.getEnableflag() != 0 && aiKeyData.getEnableflag() != 1) {
-                                    mPresenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), 0, 2);
-                                } else {
-                                    mPresenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), aiKeyData.getHoldkeynum(), 2);
-                                }
-                            })
-                            .setNegative("取消", null)
-                            .create()
-                            .show();
-                    break;
-            }
-        });
+        shortCutAdapter.setOnItemClickListener((adapter, view, position) ->
+                onShortCut(this, mPresenter, aiKeyData, ((ResBean) adapter.getItem(position)).getDescription()));
+    }
+
+    /**
+     * Runs the lock panel's shortcut tile with the given label on the key; the home screen's panel
+     * dispatches through here too.
+     */
+    public static void onShortCut(Activity activity, KeyPresenter presenter, AiKeyData aiKeyData, String description) {
+        switch (description) {
+            case "入住办理":
+                KeySendActivity.start(activity, aiKeyData.getLockId(), KeySendActivity.KEY_COMMON);
+                break;
+            case "临时授权":
+                KeySendActivity.start(activity, aiKeyData.getLockId(), KeySendActivity.KEY_TEMPORARY);
+                break;
+            case "钥匙回收":
+                KeyRecoverActivity.start(activity, aiKeyData.getLockId());
+                break;
+            case "密码设置":
+                LockPwdSetActivity.start(activity, aiKeyData.getLockId());
+                break;
+            case "静音设置":
+                LockMuteSetActivity.start(activity, aiKeyData.getLockId());
+                break;
+            case "应急密码":
+                presenter.createEmergencyPassword(aiKeyData.getLockId(), aiKeyData.getKeyid(), aiKeyData.getKeyholder());
+                break;
+            case "蓝扣发放":
+                BindBleKeyAuthActivity.start(activity, aiKeyData.getLockId());
+                break;
+            case "钥匙退还":
+                new YAlertDialog.Builder(activity)
+                        .setTitle("提示")
+                        .setMessage("退还钥匙将无法开门！")
+                        .setPositive("确定", dialog -> {
+                            // When enableflag is neither 0 nor 1, the key is returned with a
+                            // count of 0; otherwise holdkeynum is sent.
+                            if (aiKeyData.getEnableflag() != 0 && aiKeyData.getEnableflag() != 1) {
+                                presenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), 0, 2);
+                            } else {
+                                presenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), aiKeyData.getHoldkeynum(), 2);
+                            }
+                        })
+                        .setNegative("取消", null)
+                        .create()
+                        .show();
+                break;
+        }
     }
 
     @OnClick({R.id.navigation_bar_btn_back, R.id.tv_user_all, R.id.tv_lock_remark, R.id.tv_lock_more, 2131296703})

@@ -28,16 +28,12 @@ import com.landetia.home.core.event.KeyChangeEvent;
 import com.landetia.home.core.event.RefreshKeyEvent;
 import com.landetia.home.core.event.RemarksSetEvent;
 import com.landetia.home.core.event.UnlockEvent;
-import com.landetia.home.ui.bind.BindBleKeyAuthActivity;
 import com.landetia.home.ui.bind.BindLockActivity;
 import com.landetia.home.ui.key.KeyActivateActivity;
 import com.landetia.home.ui.key.KeyDetailActivity;
 import com.landetia.home.ui.key.KeyManagerActivity;
-import com.landetia.home.ui.key.KeyRecoverActivity;
-import com.landetia.home.ui.key.KeySendActivity;
 import com.landetia.home.ui.key.KeyTypeChooseActivity;
-import com.landetia.home.ui.lock.LockMuteSetActivity;
-import com.landetia.home.ui.lock.LockPwdSetActivity;
+import com.landetia.home.ui.lock.LockManagerActivity;
 import com.landetia.home.ui.lock.LockRemarksSetActivity;
 import com.landetia.home.ui.lock.LockSettingsActivity;
 import com.landetia.home.ui.main.SearchActivity;
@@ -54,7 +50,6 @@ import com.landetia.home.view.CircleIndicatorView;
 import com.landetia.home.view.HorizontalItemDecoration;
 import com.landetia.home.view.LineArrowView;
 import com.landetia.home.view.MyNestedScrollView;
-import com.landetia.home.view.dialog.YAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +156,8 @@ public class HomeFragment extends BaseFragment<KeyPresenter> implements KeyContr
         rv_shortcut.setLayoutManager(new GridLayoutManager(activity, 4));
         rv_shortcut.setNestedScrollingEnabled(false);
         rv_shortcut.setAdapter(shortCutAdapter);
-        shortCutAdapter.setOnItemClickListener((adapter, view, position) -> onShortCut(((ResBean) adapter.getItem(position)).getDescription()));
+        shortCutAdapter.setOnItemClickListener((adapter, view, position) ->
+                LockManagerActivity.onShortCut(requireActivity(), mPresenter, aiKeyData, ((ResBean) adapter.getItem(position)).getDescription()));
 
         iv_bill_notice.setVisibility(View.GONE);
         loadKeys();
@@ -240,51 +236,6 @@ public class HomeFragment extends BaseFragment<KeyPresenter> implements KeyContr
         shortCutAdapter.getData().addAll(shortCuts);
         shortCutAdapter.notifyDataSetChanged();
         shortCutAdapter.setShortCutType(aiKeyData.getUserrole());
-    }
-
-    /**
-     * Dispatches on the tile label, as LockManagerActivity does.
-     */
-    private void onShortCut(String description) {
-        Activity activity = requireActivity();
-        switch (description) {
-            case "入住办理":
-                KeySendActivity.start(activity, aiKeyData.getLockId(), KeySendActivity.KEY_COMMON);
-                break;
-            case "临时授权":
-                KeySendActivity.start(activity, aiKeyData.getLockId(), KeySendActivity.KEY_TEMPORARY);
-                break;
-            case "钥匙回收":
-                KeyRecoverActivity.start(activity, aiKeyData.getLockId());
-                break;
-            case "密码设置":
-                LockPwdSetActivity.start(activity, aiKeyData.getLockId());
-                break;
-            case "静音设置":
-                LockMuteSetActivity.start(activity, aiKeyData.getLockId());
-                break;
-            case "应急密码":
-                mPresenter.createEmergencyPassword(aiKeyData.getLockId(), aiKeyData.getKeyid(), aiKeyData.getKeyholder());
-                break;
-            case "蓝扣发放":
-                BindBleKeyAuthActivity.start(activity, aiKeyData.getLockId());
-                break;
-            case "钥匙退还":
-                new YAlertDialog.Builder(activity)
-                        .setTitle("提示")
-                        .setMessage("退还钥匙将无法开门！")
-                        .setPositive("确定", dialog -> {
-                            if (aiKeyData.getEnableflag() != 0 && aiKeyData.getEnableflag() != 1) {
-                                mPresenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), 0, 2);
-                            } else {
-                                mPresenter.deleteKey(aiKeyData.getKeyid(), aiKeyData.getAuthaccount(), aiKeyData.getHoldkeynum(), 2);
-                            }
-                        })
-                        .setNegative("取消", null)
-                        .create()
-                        .show();
-                break;
-        }
     }
 
     @OnClick({R.id.tv_lock_remark, R.id.tv_user_all, R.id.ll_lock_settings, R.id.key_activate, R.id.ll_lock_bill})
