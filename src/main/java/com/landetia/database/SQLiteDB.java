@@ -56,7 +56,7 @@ public class SQLiteDB {
         Class<?> cls = obj.getClass();
         SQLiteDatabase db = open(cls);
         Field pk = primaryKey(cls);
-        boolean generate = isAuto(pk) && ((Number) get(pk, obj)).longValue() == 0;
+        boolean generate = isAuto(pk) && (get(pk, obj) == null || ((Number) get(pk, obj)).longValue() == 0);
         ContentValues values = new ContentValues();
         for (Field f : fields(cls)) {
             if (!f.equals(pk) || !generate) {
