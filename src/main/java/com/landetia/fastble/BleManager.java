@@ -71,6 +71,10 @@ public class BleManager {
         mContext = app;
         BluetoothManager bm = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
         mAdapter = bm == null ? null : bm.getAdapter();
+        for (Connection c : mConnections.values()) {
+            mHandler.removeCallbacksAndMessages(c);
+            c.closeGatt();
+        }
         mConnections.clear();
     }
 
@@ -369,6 +373,10 @@ public class BleManager {
 
         @SuppressWarnings("deprecation")
         void notify(String service, String characteristic, BleNotifyCallback cb) {
+            if (mPendingNotify != null) {
+                cb.onNotifyFailure(other("another notify is in progress"));
+                return;
+            }
             BluetoothGattCharacteristic ch = find(service, characteristic);
             if (ch == null || (ch.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0) {
                 cb.onNotifyFailure(other("this characteristic not support notify!"));
@@ -417,7 +425,7 @@ public class BleManager {
                 packets.add(Arrays.copyOfRange(data, i, Math.min(data.length, i + size)));
             }
             if (mWriter != null) {
-                mHandler.removeCallbacks(mWriter);
+                mWriter.fail(other("the write was replaced by a new write"));
             }
             mWriter = new Writer(ch, packets, waitAck, interval, cb);
             mWriter.run();
