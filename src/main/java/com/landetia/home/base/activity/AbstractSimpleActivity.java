@@ -113,6 +113,7 @@ public abstract class AbstractSimpleActivity extends AppCompatActivity {
                 transaction.add(containerViewId, fragment, fragment.getClass().getName());
             }
             if (showPosition == i) {
+                transaction.show(fragment);
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             } else {
                 transaction.hide(fragment);

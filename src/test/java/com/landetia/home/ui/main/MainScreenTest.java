@@ -34,8 +34,11 @@ import com.landetia.home.ui.lock.LockSettingsActivity;
 import com.landetia.home.ui.main.fragment.HomeFragment;
 import com.landetia.home.ui.main.fragment.MainFragment;
 import com.landetia.home.ui.main.fragment.UnlockFragment;
+import com.landetia.home.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +198,23 @@ public class MainScreenTest extends LoggedInTest {
         assertEquals(1, mine.keystate);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("AILOCK_112233445566", text(root, R.id.tv_lockId));
+    }
+
+    /** Rebuilt by the system while the My tab shows (as on a rotation), the main screen shows its home page. */
+    @Test
+    public void rebuiltOnTheMyTabShowsTheHomePage() {
+        seedKey("AILOCK_112233445566", 255, 0, -30, 365);
+        storedLogin(PHONE, "pw-1");
+        realNameChecked(PHONE);
+        SplashActivity splash = launch();
+        until("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        until("keys to load", () -> data().isSyncKeySuccess());
+        click(shown.get().findViewById(R.id.lav_mine));
+        main = shown.recreate().get();
+        idle();
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).isHidden());
     }
 
     @Test
