@@ -147,8 +147,8 @@ public abstract class BaseActivity<T extends AbstractPresenter> extends Abstract
 
     @Override
     public void showLoading(String content) {
-        // The delay and the dismiss listener are not set here, so a reused dialog keeps the ones
-        // from its last call.
+        // No delay is set here: setState drops any pending dismiss. A reused dialog drops the
+        // dismiss listener of its last showNormal or showError call.
         if (yDialog == null) {
             yDialog = new YDialog.Builder(this)
                     .setTips(content)
@@ -157,6 +157,7 @@ public abstract class BaseActivity<T extends AbstractPresenter> extends Abstract
         } else {
             yDialog.setTips(content);
             yDialog.setState(TipsView.STATUS_LOADING);
+            yDialog.setOnDismissListener(null);
         }
         yDialog.show();
     }
