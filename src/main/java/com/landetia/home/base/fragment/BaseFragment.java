@@ -52,6 +52,10 @@ public abstract class BaseFragment<T extends AbstractPresenter> extends Abstract
     public void onDestroyView() {
         if(mPresenter != null)
             mPresenter.detachView();
+        if (null != yDialog) {
+            if (yDialog.isShowing()) yDialog.dismiss();
+            yDialog = null;
+        }
         super.onDestroyView();
     }
 
