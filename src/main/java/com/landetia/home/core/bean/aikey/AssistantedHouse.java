@@ -159,7 +159,7 @@ public class AssistantedHouse implements Serializable, MultiItemEntity {
         houses.add(house);
     }
 
-    public static class House {
+    public static class House implements Serializable {
         public String houseid;
         public String lockid;
     }
