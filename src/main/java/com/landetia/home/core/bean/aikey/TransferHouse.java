@@ -169,7 +169,7 @@ public class TransferHouse implements Serializable, MultiItemEntity {
     /**
      * Holds keyid, where AssistantedHouse.House holds lockid.
      */
-    public static class House {
+    public static class House implements Serializable {
         public String houseid;
         public String keyid;
     }
