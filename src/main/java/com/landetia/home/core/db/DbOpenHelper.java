@@ -1,6 +1,7 @@
 package com.landetia.home.core.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.landetia.home.core.dao.AdDataDao;
@@ -44,7 +45,9 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
             }else if(i==5){
                 AiKeyDataDao.createTable(db, true);
                 String sql1 = "ALTER TABLE AI_KEY_DATA ADD COLUMN "+ AiKeyDataDao.Properties.Houseid.columnName+" VARCHAR";
-                db.execSQL(sql1);
+                if (!hasColumn(db, "AI_KEY_DATA", AiKeyDataDao.Properties.Houseid.columnName)) {
+                    db.execSQL(sql1);
+                }
             }else if(i==6){//配置表
                 ConfigDataDao.createTable(db,true);
             }else if(i==7){//开门记录
@@ -52,6 +55,21 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
             }
 
 
+        }
+    }
+
+    private static boolean hasColumn(Database db, String table, String column) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+        try {
+            int idx = cursor.getColumnIndex("name");
+            while (cursor.moveToNext()) {
+                if (column.equalsIgnoreCase(cursor.getString(idx))) {
+                    return true;
+                }
+            }
+            return false;
+        } finally {
+            cursor.close();
         }
     }
 }

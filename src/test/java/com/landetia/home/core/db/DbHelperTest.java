@@ -3,9 +3,13 @@ package com.landetia.home.core.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.google.gson.Gson;
 import com.landetia.home.core.DataManager;
 import com.landetia.home.core.bean.aikey.AiKeyBean;
+import com.landetia.home.core.dao.AiKeyDataDao;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.core.dao.HistoryData;
 import com.landetia.home.core.dao.LoginData;
@@ -13,6 +17,7 @@ import com.landetia.home.core.dao.UnlockRecordData;
 import com.landetia.home.testing.AppTest;
 import com.landetia.home.utils.DateUtils;
 
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -68,5 +73,15 @@ public class DbHelperTest extends AppTest {
         dm.cleanHistory(USER, 1);
         assertEquals(0, dm.getHistory(USER, 1).size());
         assertNull(dm.getLoginData("13000000000"));
+    }
+
+    /** A database of version 4, which had no key table yet, upgrades to the current schema. */
+    @Test
+    public void versionFourUpgradesWithTheKeyTable() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        new DbOpenHelper(app, null, null).onUpgrade(new StandardDatabase(db), 4, 7);
+        try (Cursor c = db.rawQuery("SELECT " + AiKeyDataDao.Properties.Houseid.columnName + " FROM AI_KEY_DATA", null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 }
