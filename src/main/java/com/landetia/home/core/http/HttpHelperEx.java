@@ -80,6 +80,8 @@ public class HttpHelperEx {
                         try {
                             token = new JSONObject(string).getJSONObject("data").getString("token");
                         } catch (Exception e) {
+                            LogHelper.e("login response parse failed: " + e.toString());
+                            return;
                         }
                         final RequestBody body = RequestBody.create(jsonObject.toString(), JSON);
                         Request request = new Request.Builder()
