@@ -6,6 +6,7 @@ import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -13,16 +14,17 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * TLS settings of the app's HTTP clients: every certificate and host name is accepted.
+ * TLS helpers: the socket factory and the host-name verifier use the platform's default checks, while
+ * TrustAllManager accepts every certificate.
  */
 public class HttpVerify {
 
     /**
-     * TLS socket factory whose connections trust every certificate.
+     * TLS socket factory whose connections use the platform's default certificate checks.
      */
     public static SSLSocketFactory createSSLSocketFactory() throws NoSuchAlgorithmException, KeyManagementException {
         SSLContext sc = SSLContext.getInstance("TLS");
-        sc.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+        sc.init(null, null, new SecureRandom());
         return sc.getSocketFactory();
     }
 
@@ -44,7 +46,7 @@ public class HttpVerify {
     public static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
