@@ -79,22 +79,27 @@ public class TokenInterceptor implements Interceptor {
 
         // 令牌失效时刷新令牌 ---------------------------------------------------------
         if (response.code() == 999){
-            // The 999 body is never passed on, so it is closed before the same chain proceeds
-            // again.
-            response.close();
-
             // getCztToken is synchronized, so concurrent 999 responses refresh one at a time.
             // Within 100 s of a full refresh, later callers get the cached token back.
-            cztToken = getCztToken();
-            // Null means the refresh failed. Otherwise the retry is built from chain.request(),
-            // which lacks the appid and appinfo headers added above, and it is sent only once.
+            try {
+                cztToken = getCztToken();
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
+            // Null means the refresh failed. Otherwise the retry is built from the request above,
+            // which keeps the appid and appinfo headers, and it is sent only once.
             if (cztToken == null){
                 UidtApp.getInstance().goLogin();
                 return response;
             }
 
+            // The 999 body is not passed on after a refresh, so it is closed before the same
+            // chain proceeds again.
+            response.close();
+
             // 重新请求
-            return chain.proceed(chain.request().newBuilder()
+            return chain.proceed(request.newBuilder()
                     .header("Authorization", "Bearer " + cztToken)
                     .build());
         }
