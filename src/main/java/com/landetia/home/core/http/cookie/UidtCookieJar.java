@@ -35,17 +35,19 @@ public class UidtCookieJar implements ClearableCookieJar {
 
   @Override
   public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    cache.addAll(cookies);
     if (url.toString().startsWith("https://server.example:8443/")){
       StringBuilder cookieString = new StringBuilder();
       for (Cookie cookie : cookies) {
         QmkeySDK.addCookie(cookie.name(), cookie.value());
+      }
+      for (Cookie cookie : cache) {
         cookieString.append(cookie.name()).append("=").append(cookie.value()).append(";");
       }
       if (cookieString.length() > 0) {
         ServiceHelperEx.COOKIE = cookieString.substring(0, cookieString.length() - 1);
       }
     }
-    cache.addAll(cookies);
     persistor.saveAll(cookies);
   }
 
