@@ -2,7 +2,6 @@ package com.landetia.home.di.module;
 
 import com.landetia.home.app.Constants;
 import com.landetia.home.core.http.HttpDns;
-import com.landetia.home.core.http.HttpVerify;
 import com.landetia.home.core.http.TokenInterceptor;
 import com.landetia.home.core.http.api.LHNApis;
 import com.landetia.home.core.http.api.UidtApis;
@@ -17,7 +16,6 @@ import com.landetia.home.di.qualifier.UidtCztUrl;
 import com.landetia.home.di.qualifier.UidtSDKClient;
 import com.landetia.home.di.qualifier.UidtSDKUrl;
 import com.landetia.home.di.qualifier.UidtUrl;
-import com.landetia.home.utils.logger.LogHelper;
 
 import dagger.Provides;
 
@@ -25,9 +23,6 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -106,19 +101,9 @@ public class HttpModule {
     OkHttpClient LHNProvideClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         File file = new File(Constants.PATH_CACHE);
-        Cache cache = new Cache(file, 50 * 1024 * 1024);
+        Cache cache = sharedCache(file);
 
         TokenInterceptor tokeninterceptor = new TokenInterceptor();
-
-        try {
-            TrustManager[] trustManager = {new HttpVerify.TrustAllManager()};
-            SSLSocketFactory sslSocketFactory = HttpVerify.createSSLSocketFactory();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManager[0]);
-            builder.hostnameVerifier(new HttpVerify.TrustAllHostnameVerifier());
-        }catch (Exception ex){
-            LogHelper.e(ex.getMessage());
-            ex.printStackTrace();
-        }
 
         builder.cache(cache);
         builder.dns(new HttpDns(5));
@@ -140,19 +125,9 @@ public class HttpModule {
     OkHttpClient provideClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         File file = new File(Constants.PATH_CACHE);
-        Cache cache = new Cache(file, 50 * 1024 * 1024);
+        Cache cache = sharedCache(file);
 
         TokenInterceptor tokeninterceptor = new TokenInterceptor();
-
-        try {
-            TrustManager[] trustManager = {new HttpVerify.TrustAllManager()};
-            SSLSocketFactory sslSocketFactory = HttpVerify.createSSLSocketFactory();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManager[0]);
-            builder.hostnameVerifier(new HttpVerify.TrustAllHostnameVerifier());
-        }catch (Exception ex){
-            LogHelper.e(ex.getMessage());
-            ex.printStackTrace();
-        }
 
         builder.addInterceptor(tokeninterceptor);
         builder.cache(cache);
@@ -175,19 +150,9 @@ public class HttpModule {
     OkHttpClient provideCztClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         File file = new File(Constants.PATH_CACHE);
-        final Cache cache = new Cache(file, 50 * 1024 * 1024);
+        final Cache cache = sharedCache(file);
 
         TokenInterceptor tokeninterceptor = new TokenInterceptor();
-
-        try {
-            TrustManager[] trustManager = {new HttpVerify.TrustAllManager()};
-            SSLSocketFactory sslSocketFactory = HttpVerify.createSSLSocketFactory();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManager[0]);
-            builder.hostnameVerifier(new HttpVerify.TrustAllHostnameVerifier());
-        }catch (Exception ex){
-            LogHelper.e(ex.getMessage());
-            ex.printStackTrace();
-        }
 
         builder.addInterceptor(tokeninterceptor);
         builder.cache(cache);
@@ -208,19 +173,9 @@ public class HttpModule {
     OkHttpClient provideSDKClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         File file = new File(Constants.PATH_CACHE);
-        final Cache cache = new Cache(file, 50 * 1024 * 1024);
+        final Cache cache = sharedCache(file);
 
         TokenInterceptor tokeninterceptor = new TokenInterceptor();
-
-        try {
-            TrustManager[] trustManager = {new HttpVerify.TrustAllManager()};
-            SSLSocketFactory sslSocketFactory = HttpVerify.createSSLSocketFactory();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManager[0]);
-            builder.hostnameVerifier(new HttpVerify.TrustAllHostnameVerifier());
-        }catch (Exception ex){
-            LogHelper.e(ex.getMessage());
-            ex.printStackTrace();
-        }
 
         builder.addInterceptor(tokeninterceptor);
         builder.cache(cache);
@@ -242,5 +197,14 @@ public class HttpModule {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    }
+
+    private static Cache sCache;
+
+    private static synchronized Cache sharedCache(File file) {
+        if (sCache == null) {
+            sCache = new Cache(file, 50 * 1024 * 1024);
+        }
+        return sCache;
     }
 }
