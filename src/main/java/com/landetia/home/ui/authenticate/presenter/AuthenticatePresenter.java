@@ -38,8 +38,8 @@ public class AuthenticatePresenter extends BasePresenter<AuthenticateContract.Vi
         String sign = MD5.getStringMD5(md5Str).toUpperCase();
         String packageName = UidtApp.getInstance().getApplicationInfo().packageName;
 
-        addSubscribe(mDataManager.authIdentityAndReg("0x40", dAccount, idNumber, phoneNumber,
-                dAccount, packageName, timeStamp, sign, CommonUtils.bitmapToBase64(bitmap))
+        addSubscribe(mDataManager.authIdentityAndReg("0x40", dAccount, userName, idNumber,
+                phoneNumber, packageName, timeStamp, sign, CommonUtils.bitmapToBase64(bitmap))
                 .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override

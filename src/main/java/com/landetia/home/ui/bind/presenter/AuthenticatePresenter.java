@@ -35,9 +35,9 @@ public class AuthenticatePresenter extends BasePresenter<AuthenticateContract.Vi
         String packageName = UidtApp.getInstance().getApplicationInfo().packageName;
         addSubscribe(mDataManager.authIdentityAndReg("0x40",
                 account,
+                name,
                 idCard,
                 tel,
-                account,
                 packageName,
                 finalTime,
                 sign,
