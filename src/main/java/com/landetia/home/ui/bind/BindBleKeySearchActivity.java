@@ -127,8 +127,8 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
     }
 
     private void searchBle() {
-        // The list and the re-search button stay hidden until the scan finishes, so the button
-        // cannot start a second scan meanwhile.
+        // The list and the re-search button stay hidden until the scan finishes or fails to
+        // start, so the button cannot start a second scan meanwhile.
         rv_lock.setVisibility(View.INVISIBLE);
         btn_research.setVisibility(View.INVISIBLE);
         cl_searching.setVisibility(View.VISIBLE);
@@ -151,6 +151,9 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
             @Override
             public void onScanStarted(boolean success) {
                 LogHelper.d("onScanStarted ---> " + success);
+                if (!success) {
+                    searchBleFinish();
+                }
             }
 
             @Override

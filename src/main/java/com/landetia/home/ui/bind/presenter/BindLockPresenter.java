@@ -58,6 +58,9 @@ public class BindLockPresenter extends BasePresenter<BindLockContract.View> impl
             @Override
             public void onScanStarted(boolean success) {
                 LogHelper.d("onScanStarted ---> " + success);
+                if (!success) {
+                    getBindLocks(new ArrayList<>());
+                }
             }
 
             @Override
