@@ -68,6 +68,7 @@ public class BindLockActivity extends BaseActivity<BindLockPresenter> implements
         // addLock() hides it.
         footerView.findViewById(R.id.tv_research).setOnClickListener(v -> {
             aiLockList.clear();
+            lockAdapter.notifyDataSetChanged();
             cl_searching.setVisibility(View.VISIBLE);
             mPresenter.searchLock();
         });

@@ -3,6 +3,8 @@ package com.landetia.home.ui.bind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landetia.home.R;
@@ -41,6 +43,12 @@ public class BindLockTest extends LoggedInBleTest {
         RecyclerView rv = bind.findViewById(R.id.rv_lock);
         untilBle("the scan result", () -> rv.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(rv, 0)).contains("1单元102"));
+
+        // Re-search drops the listed rows at once: a tap on an old row before new results claims nothing.
+        View stale = row(rv, 0);
+        click(bind.findViewById(R.id.tv_research));
+        click(stale.findViewById(R.id.tv_get));
+        untilBle("the new scan result", () -> rv.getAdapter().getItemCount() == 2);
 
         click(row(rv, 0).findViewById(R.id.tv_get));
         until("the claimed key on the device", () -> {
