@@ -160,7 +160,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
 
             @Override
             public void OnProgress(String lockid, AiKeyProgress process) {
-                if (process == AiKeyProgress.BLE_CONNECT_SUCCESS) {
+                if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
                     mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
                 }
             }
@@ -199,7 +199,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
 
             @Override
             public void OnProgress(String lockid, AiKeyProgress process) {
-                if (process == AiKeyProgress.BLE_CONNECT_SUCCESS) {
+                if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
                     mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
                 }
             }
@@ -255,7 +255,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
 
                 @Override
                 public void OnProgress(String lockid, AiKeyProgress process) {
-                    if (process == AiKeyProgress.BLE_CONNECT_SUCCESS) {
+                    if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
                         mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
                     }
                 }
@@ -291,7 +291,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
 
                 @Override
                 public void OnProgress(String lockid, AiKeyProgress process) {
-                    if (process == AiKeyProgress.BLE_CONNECT_SUCCESS) {
+                    if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
                         mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
                     }
                 }
@@ -324,6 +324,9 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
     @Override
     public void detachView() {
         super.detachView();
+        aiKeyManager.release();
+        tmcKeyManager.release();
+        bleKeyManager.mCallbackMap.clear();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
