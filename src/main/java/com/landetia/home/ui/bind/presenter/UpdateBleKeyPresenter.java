@@ -176,8 +176,8 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
 
 
     /**
-     * Writes the key to the lock. Holder, account and dates come from aiBleKey, while sign, state,
-     * type and role come from the stored lock record, not from the sign refreshed by updateBleKey.
+     * Writes the key to the lock. Holder, account, dates and the sign refreshed by updateBleKey come
+     * from aiBleKey, while state, type and role come from the stored lock record.
      */
     public void writeAiLock() {
         mView.showLoading("写入锁中...");
@@ -186,7 +186,7 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
         aiKey.setEnableflag(5);
         aiKey.setKeyholder(aiBleKey.getKeyholder());//	钥匙持有人
         aiKey.setKeyid(aiBleKey.getKeyid());//	钥匙编号
-        aiKey.setKeysign(aiKeyData.getKeysign());//	钥匙签名
+        aiKey.setKeysign(aiBleKey.getSignKey());//	钥匙签名
         aiKey.setKeystate(aiKeyData.getKeystate());//	钥匙状态
         aiKey.setKeytype(aiKeyData.getKeytype());//	钥匙类型
         aiKey.setLockid(aiKeyData.getLockId());//设备id
