@@ -132,9 +132,9 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter>
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Stops ticks from updating the button once the screen is no longer visible.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops ticks once the screen is destroyed.
         if (timeCount != null) {
             timeCount.cancel();
         }
