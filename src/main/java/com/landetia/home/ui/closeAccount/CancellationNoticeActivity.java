@@ -102,6 +102,14 @@ public class CancellationNoticeActivity extends BaseActivity<CommonPresenter> im
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (timeCount != null && !Constants.CANCELLATION_NOTICE_READ) {
+            timeCount.start();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onDestroy();

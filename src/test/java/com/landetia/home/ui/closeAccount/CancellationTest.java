@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -67,6 +68,10 @@ public class CancellationTest extends AppTest {
         assertEquals("file:///android_asset/cancellation_tips.html",
                 shadowOf(webView(notice.findViewById(R.id.ll_web))).getLastLoadedUrl());
         Button confirm = notice.findViewById(R.id.btn_cancellation);
+        // Looking away during the count and coming back starts it again.
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnStop(notice);
+        system.callActivityOnRestart(notice);
         idleFor(1000);
         assertFalse(confirm.isEnabled());
         assertTrue(confirm.getText().toString().startsWith("请阅读注销须知("));
@@ -89,6 +94,10 @@ public class CancellationTest extends AppTest {
             }
         });
         assertFalse(apply.findViewById(R.id.btn_sendsms).isEnabled());
+        system.callActivityOnStop(apply); // reading the SMS elsewhere leaves the count running
+        system.callActivityOnRestart(apply);
+        idleFor(61000);
+        assertTrue(apply.findViewById(R.id.btn_sendsms).isEnabled());
         ((EditText) apply.findViewById(R.id.edt_code)).setText(code[0].code);
         click(apply.findViewById(R.id.btn_apply));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
