@@ -187,19 +187,20 @@ public class KeyAssistantDetailActivity extends BaseActivity<AssistantPresenter>
             helper.setText(R.id.tv_addr, data.getDetailaddr());
             helper.setText(R.id.tv_room, data.getHousenumber());
             TextView tvExpand = helper.getView(R.id.tv_expand);
+            TextView tvRoom = helper.getView(R.id.tv_room);
             // Every property is set in both branches because rows are recycled. Expanded text
             // wraps, while collapsed text is one line ending in an ellipsis.
             if (data.isExpend) {
                 helper.setText(R.id.tv_expand, "收起");
                 tvExpand.setCompoundDrawables(drawableUp, null, null, null);
                 tvExpand.setCompoundDrawablePadding(18);
-                tvExpand.setSingleLine(false);
+                tvRoom.setSingleLine(false);
             } else {
                 helper.setText(R.id.tv_expand, "展开");
                 tvExpand.setCompoundDrawables(drawableDown, null, null, null);
                 tvExpand.setCompoundDrawablePadding(18);
-                tvExpand.setSingleLine(true);
-                tvExpand.setEllipsize(TextUtils.TruncateAt.END);
+                tvRoom.setSingleLine(true);
+                tvRoom.setEllipsize(TextUtils.TruncateAt.END);
             }
         }
     }
