@@ -159,6 +159,8 @@ public class KeyAssistantRoomsActivity extends BaseActivity<AssistantPresenter> 
     private void refresh() {
         assistantHouses.clear();
         for (AssistantHouse assistantHouse: assistantHousesAll) {
+            assistantHouse.isFirst = false;
+            assistantHouse.isEnd = false;
 
             //过滤
             if (!TextUtils.isEmpty(edtSearch.getText().toString().trim())) {
@@ -348,6 +350,9 @@ public class KeyAssistantRoomsActivity extends BaseActivity<AssistantPresenter> 
                     cbRoom.setChecked(item.isChecked);
                     if (item.isFirst) {
                         helper.setVisible(R.id.line, false);
+                    }
+                    else {
+                        helper.setVisible(R.id.line, true);
                     }
                     if (item.isEnd) {
                         helper.setBackgroundResource(R.id.cl_bg, R.drawable.bg_corner_bottom_8dp_white);
