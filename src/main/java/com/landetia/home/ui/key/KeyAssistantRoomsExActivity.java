@@ -65,8 +65,13 @@ public class KeyAssistantRoomsExActivity extends BaseActivity<AssistantPresenter
         userId = mPresenter.getLoginAccount();
         phone = getIntent().getStringExtra("phone");
 
-        keyAssistantRoomsAddedFragment = KeyAssistantRoomsFragment.newInstance(phone, 0);
-        keyAssistantRoomsFragment = KeyAssistantRoomsFragment.newInstance(phone, 1);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredAdded = fm.findFragmentByTag("android:switcher:" + vp_assistant_room.getId() + ":" + 0);
+        Fragment restoredOther = fm.findFragmentByTag("android:switcher:" + vp_assistant_room.getId() + ":" + 1);
+        keyAssistantRoomsAddedFragment = restoredAdded instanceof KeyAssistantRoomsFragment
+                ? (KeyAssistantRoomsFragment) restoredAdded : KeyAssistantRoomsFragment.newInstance(phone, 0);
+        keyAssistantRoomsFragment = restoredOther instanceof KeyAssistantRoomsFragment
+                ? (KeyAssistantRoomsFragment) restoredOther : KeyAssistantRoomsFragment.newInstance(phone, 1);
         // Page order follows this argument order, because getItem indexes the varargs array; the
         // added list is the first tab.
         vp_assistant_room.setAdapter(new RoomsPagerAdapter(getSupportFragmentManager(), keyAssistantRoomsAddedFragment, keyAssistantRoomsFragment));

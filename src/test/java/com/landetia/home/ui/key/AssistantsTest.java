@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landetia.home.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,7 +183,10 @@ public class AssistantsTest extends LockOwnerTest {
         until("the houses", () -> rows(houses).contains("1单元101,1单元102"));
 
         click(detail.findViewById(R.id.tv_edit));
-        KeyAssistantRoomsExActivity edit = follow(detail, KeyAssistantRoomsExActivity.class);
+        // Rebuilt by the system (as on a rotation), the editor works on the pages it shows.
+        until("the rooms editor", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        KeyAssistantRoomsExActivity edit = Robolectric.buildActivity(KeyAssistantRoomsExActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
         RecyclerView grantedRooms = tab(edit, 0), others = tab(edit, 1);
         until("both tabs", () -> rows(grantedRooms).contains("1单元102") && rows(others).contains("2单元201"));
         assertFalse(rows(others).contains("1单元101"));

@@ -86,10 +86,11 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
     }
 
     /**
-     * Before initEventAndData runs, type is set only when the fragment was built through
-     * newInstance or the int constructor.
+     * Reads type from the Bundle when there is one, so a fragment restored through the no-arg
+     * constructor has its title before initEventAndData runs.
      */
     public String getTitle() {
+        int type = getArguments() != null ? getArguments().getInt("type", this.type) : this.type;
         return type == 0 ? "已授权" : "未授权";
     }
 
