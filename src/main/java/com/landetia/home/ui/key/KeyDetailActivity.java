@@ -124,9 +124,9 @@ public class KeyDetailActivity extends BaseActivity<KeyPresenter> implements Key
             Calendar endDate = Calendar.getInstance();
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.setTime(DateUtils.strToDateLong(lockUserBean.getExpireddate()));
-            // Upper bound is the current user's own key expiry; aiKey must not be null here or
-            // this throws.
-            endDate.setTime(aiKey.getExpireDate());
+            // Upper bound is the current user's own key expiry; with no local key there is no
+            // upper bound.
+            if (aiKey != null) endDate.setTime(aiKey.getExpireDate()); else endDate = null;
             pvTime = new TimePickerBuilder(this, (date, v) -> {
                 // Only the expiry changes; the start date is sent back unchanged.
                 mPresenter.updateKey(lockUserBean.getKeyid(), lockUserBean.getStartdate(), DateUtils.dateToStrLong(date), 1, lockUserBean.getLockid());
