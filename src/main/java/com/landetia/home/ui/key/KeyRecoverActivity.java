@@ -163,6 +163,10 @@ public class KeyRecoverActivity extends BaseActivity<KeyPresenter> implements Ke
             if (lockUser.lockUserBean.getKeyid().equals(keyId)) {
                 lockUsers.remove(lockUser);
                 userAdapter.notifyItemRemoved(i);
+                if (lockUser.showTitle && i < lockUsers.size() && lockUsers.get(i).lockUserBean.getKeytype().equals(lockUser.lockUserBean.getKeytype())) {
+                    lockUsers.get(i).showTitle = true;
+                    userAdapter.notifyItemChanged(i);
+                }
                 refreshStatus();
                 // The list was just modified, so the loop must stop here.
                 break;
