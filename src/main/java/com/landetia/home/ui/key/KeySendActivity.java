@@ -206,6 +206,7 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 type_id = nameIds.get(i);
+                refreshButton();
             }
 
             @Override
@@ -316,7 +317,7 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
                     .setCancelText(getResources().getString(R.string.app_cancel))
                     .setSubmitText(getResources().getString(R.string.app_confirm))
                     .setTitleSize(17)//标题文字大小
-                    .setTitleText("过期时间")//标题文字
+                    .setTitleText("生效时间")//标题文字
                     .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                     .setTitleColor(Color.BLACK)//标题文字颜色
 
