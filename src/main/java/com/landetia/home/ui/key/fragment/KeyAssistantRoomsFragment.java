@@ -222,6 +222,8 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
     private void refresh() {
         assistantHouses.clear();
         for (AssistantHouse room : assistantHousesAll) {
+            room.isFirst = false;
+            room.isEnd = false;
             // A room matches when the trimmed search text is empty or occurs in its address or
             // room number; both getters must return non-null.
             if (TextUtils.isEmpty(edt_search.getText().toString().trim()) || room.getDetailaddr().contains(edt_search.getText().toString().trim()) || room.getHousenumber().contains(edt_search.getText().toString().trim())) {
@@ -404,9 +406,7 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
                     CheckBox cb_room = helper.findView(R.id.cb_room);
                     cb_room.setChecked(item.isChecked);
 
-                    if (item.isFirst) {
-                        helper.setVisible(R.id.line, false);
-                    }
+                    helper.setVisible(R.id.line, !item.isFirst);
 
                     if (item.isEnd) {
                         helper.setBackgroundResource(R.id.cl_bg, R.drawable.bg_corner_bottom_8dp_white);
