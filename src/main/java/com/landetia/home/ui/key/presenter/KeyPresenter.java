@@ -59,6 +59,7 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
                     @Override
                     public void onError(Throwable t) {
                         mView.stopLoading();
+                        mView.showError("加载失败");
                     }
                 }));
     }
