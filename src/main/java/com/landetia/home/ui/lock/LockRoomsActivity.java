@@ -102,7 +102,7 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
 
         multiHouseAdapter.addChildClickViewIds(R.id.tv_expand);
         // Flips the clicked row's expand flag. refresh() carries a header's flag over to its
-        // group's first room.
+        // group's rooms.
         multiHouseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MyHouse myHouse = (MyHouse) adapter.getItem(position);
             myHouse.isExpend = !myHouse.isExpend;
@@ -175,9 +175,13 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
     private void refresh() {
         myHouses.clear();
         for (MyHouse house : myHousesAll) {
+            house.isFirst = false;
+            house.isEnd = false;
             boolean exist = false;
             for (MyHouse myHouse : myHouses) {
                 if (myHouse.getDetailaddr().equals(house.getDetailaddr())) {
+                    // The first match is the group's header, listed before its rooms.
+                    house.isExpend = myHouse.isExpend;
                     myHouses.add(house);
                     exist = true;
                     break;
@@ -420,6 +424,8 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
 
                     if (item.isFirst) {
                         holder.setVisible(R.id.line, false);
+                    } else {
+                        holder.setVisible(R.id.line, true);
                     }
 
                     // The last room of a group gets rounded bottom corners; the others are plain
