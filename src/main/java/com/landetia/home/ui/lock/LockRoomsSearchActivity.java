@@ -39,7 +39,8 @@ import java.util.List;
 /**
  * Search screen over the rooms stored under "allHouses" in WeakDataHolder. Results go back through
  * WeakDataHolder, not through Intent extras. Rooms shown here are the same objects as in
- * myHousesAll, so check marks set here persist on the source items.
+ * myHousesAll, so check marks and expand, first and end flags set here persist on the source
+ * items.
  */
 public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> implements SearchContract.View {
 
@@ -83,6 +84,11 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
         multiHouseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MyHouse myHouse = (MyHouse) adapter.getItem(position);
             myHouse.isExpend = !myHouse.isExpend;
+            for (MyHouse room : myHousesAll) {
+                if (room.getDetailaddr().equals(myHouse.getDetailaddr())) {
+                    room.isExpend = myHouse.isExpend;
+                }
+            }
             refresh();
         });
         // Inflated with no parent because the adapter attaches it as its empty view. It holds the
@@ -184,6 +190,8 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
                     // isFirst marks the room right under its header, which hides the divider line.
                     if (item.isFirst) {
                         helper.setVisible(R.id.line, false);
+                    } else {
+                        helper.setVisible(R.id.line, true);
                     }
                     // isEnd marks the last room of a group, which gets rounded bottom corners.
                     if (item.isEnd) {
@@ -277,6 +285,8 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
             // address or its house number.
             if (!TextUtils.isEmpty(edt_key_word.getText().toString().trim()) && (allHouse.getDetailaddr().contains(edt_key_word.getText().toString().trim()) || allHouse.getHousenumber().contains(edt_key_word.getText().toString().trim()))) {
                 boolean isHave = false;
+                allHouse.isFirst = false;
+                allHouse.isEnd = false;
                 for (MyHouse my : myHouses) {
                     if (my.getDetailaddr().equals(allHouse.getDetailaddr())) {
                         // A room whose header already exists is appended at the end, not after
@@ -294,11 +304,12 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
                         // isEnd.
                         myHouses.get(myHouses.size() - 1).isEnd = true;
                     }
-                    // Headers are created fresh on every refresh. Their check state is derived
-                    // later in checkRefresh.
+                    // Headers are created fresh on every refresh and take the expand state of the
+                    // group's first room. Their check state is derived later in checkRefresh.
                     MyHouse group = new MyHouse();
                     group.setDetailaddr(allHouse.getDetailaddr());
                     group.setItemType(0);
+                    group.isExpend = allHouse.isExpend;
                     myHouses.add(group);
                     allHouse.isFirst = true;
                     myHouses.add(allHouse);
