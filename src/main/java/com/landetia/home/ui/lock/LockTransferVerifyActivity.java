@@ -83,10 +83,11 @@ public class LockTransferVerifyActivity extends BaseActivity<LockTransferPresent
 
     @Override
     public void sendSuccess(boolean isSuccess) {
-        // cancel() does not run onFinish, so tv_send keeps the text and disabled state of its last
-        // tick.
+        // cancel() does not run onFinish, so it is called here to restore tv_send's text and
+        // enabled state.
         if (!isSuccess) {
             timeCount.cancel();
+            timeCount.onFinish();
         }
     }
 
@@ -115,9 +116,9 @@ public class LockTransferVerifyActivity extends BaseActivity<LockTransferPresent
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // timeCount may not exist yet. Cancelling here stops ticks while the screen is hidden.
+    protected void onDestroy() {
+        super.onDestroy();
+        // timeCount may not exist yet. Cancelling here stops ticks once the screen is destroyed.
         if (timeCount != null) {
             timeCount.cancel();
         }
