@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
             int index = start + 1;
             // The cursor starts just past the edited character. It skips forward over an inserted
             // space when typing (before == 0) and steps back when a deletion removed a character.
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
                 }
             }
             edt_phone.setText(sb.toString());
-            edt_phone.setSelection(index);
+            edt_phone.setSelection(Math.min(index, sb.length()));
         }
     }
 

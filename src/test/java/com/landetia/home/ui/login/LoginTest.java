@@ -65,6 +65,10 @@ public class LoginTest extends AppTest {
         TextView loginButton = login.findViewById(R.id.btn_login);
         phone.setText("1380000");
         assertFalse(send.isEnabled());
+        phone.setText("138 12");
+        phone.getText().append(" "); // a space typed after the number is dropped
+        assertEquals("138 12", phone.getText().toString());
+        assertEquals(6, phone.getSelectionStart());
         phone.setText("13800003333");
         assertEquals("138 0000 3333", phone.getText().toString());
         assertTrue(send.isEnabled());
