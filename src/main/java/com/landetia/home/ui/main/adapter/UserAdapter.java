@@ -53,9 +53,10 @@ public class UserAdapter extends BaseQuickAdapter<LockUserBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, LockUserBean item) {
-        // A null keyholder marks the add entry, which has no name, photo or status.
+        // A null keyholder marks the add entry, which has no user name, photo or status.
         if (item.getKeyholder() == null) {
             helper.setText(R.id.tv_name, "添加");
+            helper.setText(R.id.tv_status, "");
             ImageLoader.load(context, R.mipmap.icon_tool_add, (ImageView) helper.findView(R.id.iv_head));
         } else {
             // The current user's own entry shows "我" instead of any name.
