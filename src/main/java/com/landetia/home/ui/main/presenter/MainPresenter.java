@@ -226,14 +226,18 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
             @Override
             public void onNext(File file) {
-                mView.onDownloadSuccess(file);
+                if (mView != null) {
+                    mView.onDownloadSuccess(file);
+                }
                 BGAUpgradeUtil.installApk(context, file);
             }
 
             @Override
             public void onError(Throwable e) {
                 LogHelper.e(e.getMessage());
-                mView.onDownloadFail();
+                if (mView != null) {
+                    mView.onDownloadFail();
+                }
             }
 
             @Override
