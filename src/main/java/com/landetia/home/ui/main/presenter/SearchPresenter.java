@@ -113,12 +113,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 return;
             }
         }
+        strings.add(content);
         mView.addHistory(content);
     }
 
     @Override
     public void deleteAllHistory() {
         mDataManager.cleanHistory(getLoginAccount(), HISTORY_TYPE);
+        strings = new ArrayList<>();
         mView.history(null);
     }
 
