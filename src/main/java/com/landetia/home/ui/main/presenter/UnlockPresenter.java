@@ -121,7 +121,9 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
             private void onTimeOut() {
                 // 超时按开锁失败处理
                 RxBus.getDefault().post(new UnlockEvent(aiKeyData.getLockId(), aiKeyData.getKeyid(), false, 0));
-                mView.onUnlockFail();
+                if (mView != null) {
+                    mView.onUnlockFail();
+                }
             }
 
         });
@@ -172,8 +174,9 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
         // 如果有合法密钥直接开锁
         AiKey aiKey = AiKeyUtils.getAiKey(aiKeyData);
         // Open mode is 3 online, or 1 when there is no network or key sync failed. isOffline is
-        // never cleared here, so it stays true for later unlocks.
+        // reset on each pass, so it reflects only the current unlock.
         aiKey.setOpenmode(3); // 联网模式
+        isOffline = false;
         if (!CommonUtils.isNetworkConnected() || !UidtApp.getAppComponent().getDataManager().isSyncKeySuccess()) {
             isOffline = true;
             // 离线模式
@@ -219,7 +222,7 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
     public void onError(String action, AiKeyError e) {
         // Retry chain. A failed frozen-key removal still goes on to unlock. A failed update (flag
         // 4) becomes flag 2 and tries a plain unlock. ERROR_4 or ERROR_10 sets flag 1 and retries
-        // with add.
+        // with add, unless add-and-unlock itself failed.
         if (isRemoveFrozenKey) {
             isRemoveFrozenKey = false;
             if (mView != null) {
@@ -236,7 +239,7 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
             unlock(aiKeyData);
             return;
         }
-        if (e == AiKeyError.ERROR_4 || e == AiKeyError.ERROR_10) {
+        if ((e == AiKeyError.ERROR_4 || e == AiKeyError.ERROR_10) && aiKeyData.getEnableflag() != 1) {
             aiKeyData.setEnableflag(1);
             if (mView != null) {
                 mView.onUnlockStart();
