@@ -77,10 +77,13 @@ public class AdActivity extends BaseActivity<CommonPresenter> implements CommonC
         }
         tv_pass.setOnClickListener(v -> finish());
         // getSec must parse as an integer or valueOf throws. For sec = 3 the label starts at "3s",
-        // ticks 0, 1, 2 map to 2, 1, 0, and the screen closes at 0. With sec = 0 nothing is
-        // emitted, so it never closes by itself.
+        // ticks 0, 1, 2 map to 2, 1, 0, and the screen closes at 0. With sec = 0 a single 0 is
+        // emitted, so it closes at once.
         mPresenter.addRxBindingSubscribe(Observable.just(Integer.valueOf(adData.getSec())).flatMap(sec -> {
             RxTextView.text(tv_pass).accept("跳过 " + String.valueOf(sec) + "s");
+            if (sec == 0) {
+                return Observable.just(0L);
+            }
             return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
                     .take(sec)
                     .map(aLong -> (sec) - (aLong + 1));

@@ -145,6 +145,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             // skip at 0, where a tap on skip is simulated unless the ad was opened.
             mPresenter.addRxBindingSubscribe(Observable.just(Integer.valueOf(adData.getSec())).flatMap(sec -> {
                 RxTextView.text(tv_pass).accept("跳过 " + String.valueOf(sec) + "s");
+                if (sec == 0) {
+                    return Observable.just(0L);
+                }
                 return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
                         .take(sec)
                         .map(aLong -> (sec) - (aLong + 1));
