@@ -181,7 +181,7 @@ public class AiKeyManager implements HandleBytesCallback {
                             if (mKeyStatusMap.containsKey(bleDevice.getMac())) {
                                 // Ends the lock-initiated exchange (response codes 9 and 10 in
                                 // checkNotifyDate) that set the status to WORKING. A failed write
-                                // leaves it WORKING until the link drops or disConnect is called.
+                                // also returns it to READY.
                                 mKeyStatusMap.put(bleDevice.getMac(), AiKeyStatus.READY);
                             }
                         }
@@ -191,6 +191,9 @@ public class AiKeyManager implements HandleBytesCallback {
                     public void onWriteFailure(BleException exception) {
 
                         LogUtil.logd(TAG, "bleExtraWrite onWriteFailure  =" + exception.getDescription());
+                        if (mKeyStatusMap.containsKey(bleDevice.getMac())) {
+                            mKeyStatusMap.put(bleDevice.getMac(), AiKeyStatus.READY);
+                        }
                     }
 
                 });
@@ -570,10 +573,12 @@ public class AiKeyManager implements HandleBytesCallback {
                 mKeyStatusMap.put(macAddress, AiKeyStatus.WORKING);
                 AiKey aiKey2 = mKeyMap.get(macAddress);
                 // The lock power comes from a previous successful unlock on this key object (see
-                // OPEN in onSuccess). Without it the upload is ignored and the status stays
-                // WORKING.
+                // OPEN in onSuccess). Without it the upload is ignored and the status returns to
+                // READY.
                 if (aiKey2 != null && aiKey2.getLockpower() != null) {
                     BleTTHelper.handleUploadReceivedBytes(macAddress, cutData, aiKey2.getLockpower(), this);
+                } else {
+                    mKeyStatusMap.put(macAddress, AiKeyStatus.READY);
                 }
                 break;
             case 10:

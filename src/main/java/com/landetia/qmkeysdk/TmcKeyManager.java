@@ -868,6 +868,9 @@ public class TmcKeyManager implements HandleBytesCallback {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         LogUtil.logd(TAG, "bleExtraWrite onWriteFailure  =" + exception.getDescription());
+                        if (mKeyStatusMap.containsKey(bleDevice.getMac())) {
+                            mKeyStatusMap.put(bleDevice.getMac(), AiKeyStatus.READY);
+                        }
                     }
 
                 });
