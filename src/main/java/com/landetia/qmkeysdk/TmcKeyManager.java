@@ -605,10 +605,10 @@ public class TmcKeyManager implements HandleBytesCallback {
                 if (mKeyStatusMap.containsKey(macAddress) && mKeyStatusMap.get(macAddress) != AiKeyStatus.READY) {
                     return;
                 }
-                mKeyStatusMap.put(macAddress, AiKeyStatus.WORKING);
                 //上传记录
                 AiKey key = mKeyMap.get(macAddress);
                 if (null != key && null != key.getLockpower()) {
+                    mKeyStatusMap.put(macAddress, AiKeyStatus.WORKING);
                     BleTTHelper.handleUploadReceivedBytes(macAddress, bytes, key.getLockpower(), this);
                 }
                 break;
@@ -653,6 +653,8 @@ public class TmcKeyManager implements HandleBytesCallback {
     private void connect(final String macAddress,
                          final int flg, final int anInt, final String authcode) {
         BleManager.getInstance().connect(macAddress, new BleGattCallback() {
+            private boolean mConnected = false;
+
             @Override
             public void onStartConnect() {
                 conn = false;
@@ -681,7 +683,8 @@ public class TmcKeyManager implements HandleBytesCallback {
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 LogUtil.logd(TAG, "onConnectSuccess = " + bleDevice.getMac());
-                if (!conn) {
+                if (!mConnected) {
+                    mConnected = true;
                     conn = true;
                     notifyProgress(macAddress, AiKeyProgress.BLE_CONNECT_SUCCESS);
                     openNotify(bleDevice, flg, anInt, authcode);
