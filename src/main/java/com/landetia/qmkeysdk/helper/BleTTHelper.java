@@ -678,7 +678,7 @@ public class BleTTHelper {
             LogUtil.logd(TAG, "ResetLockResp status = " + qmrzResetLockResp.status);
             if (6 == qmrzResetLockResp.status) {
                 //重置锁token需要转化前进行反序
-                String tokenHex = HexUtil.hexStrReverse(Integer.toHexString(qmrzResetLockResp.token));
+                String tokenHex = HexUtil.hexStrReverse(String.format("%08x", qmrzResetLockResp.token));
                 // The reversed digits are parsed as an unsigned base-16 number, which may exceed
                 // Integer.MAX_VALUE. intValue keeps only the low 32 bits, so "ffffffff"
                 // (4294967295) is sent as -1. onGetToken below still receives the unreversed
