@@ -22,6 +22,7 @@ import com.landetia.qmkeysdk.bean.AiBleKey;
 import com.landetia.qmkeysdk.bean.AiKey;
 import com.landetia.qmkeysdk.http.UidtUrlHttp;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -57,13 +58,15 @@ public class ModelMaker {
         }
 
         try {
-            // Expiry is parsed before start. If expiry fails, neither field is set. If only start
-            // fails, expireDate is kept. Errors are only printed, never thrown.
+            // Expiry is parsed before start. A date not matching the pattern is thrown as an
+            // IllegalArgumentException. Other errors are only printed.
             Date expiredDate = format.parse(aiKey.getExpireddate());
             // Milliseconds become whole seconds in an int, e.g. 1700000000123 ms gives 1700000000.
             qmrzAddUserReq.expireDate = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(aiKey.getStartdate());
             qmrzAddUserReq.startDate = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
@@ -89,6 +92,8 @@ public class ModelMaker {
             qmrzBleKeyReq.expireDate = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(aiBleKey.getStartdate());
             qmrzBleKeyReq.startDate = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
@@ -158,6 +163,8 @@ public class ModelMaker {
             qmrzModUserReq.expireDate = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(aiKey.getStartdate());
             qmrzModUserReq.startDate = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
@@ -187,6 +194,8 @@ public class ModelMaker {
             qmrzOpenDoorReq.expireDate = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(aiKey.getStartdate());
             qmrzOpenDoorReq.startDate = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
@@ -221,6 +230,8 @@ public class ModelMaker {
             qmrzOpenDoorV2Req.expireDate = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(aiKey.getStartdate());
             qmrzOpenDoorV2Req.startDate = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
@@ -314,13 +325,15 @@ public class ModelMaker {
             qmrzSetPwdReq.privateKey = key.getPrivateKey();
         }
 
-        // A parse failure is only printed. Expiry is parsed first, so a bad expiry leaves both
-        // times unset.
+        // A date not matching the pattern is thrown as an IllegalArgumentException; other errors
+        // are only printed. Expiry is parsed first.
         try {
             Date expiredDate = format.parse(key.getExpireddate());
             qmrzSetPwdReq.endTime = (int) (expiredDate.getTime() / 1000);
             Date startDate = format.parse(key.getStartdate());
             qmrzSetPwdReq.startTime = (int) (startDate.getTime() / 1000);
+        } catch (ParseException pe) {
+            throw new IllegalArgumentException(pe);
         } catch (Exception pe) {
             pe.printStackTrace();
         }
