@@ -18,7 +18,7 @@ import java.util.List;
 
 import backend.State;
 
-/** The SDK's own open path against the stand-in lock, the record reaching the server (issue 8). */
+/** The SDK's own open path against the stand-in lock, the record reaching the server. */
 public class SdkUnlockTest extends AppTest {
 
     private static final String PHONE = "13800000001";

@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import backend.State;
 
 /**
- * Base of the BLE job tests: an account the server knows, its keys seeded on the server, the app
+ * Base of the BLE tests: an account the server knows, its keys seeded on the server, the app
  * started logged in with Bluetooth and its permissions granted.
  */
 public abstract class LoggedInBleTest extends AppTest {

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** The app's database as UidtApp builds it: what the jobs store and read back. */
+/** The app's database as UidtApp builds it: what the app stores and reads back. */
 public class DbHelperTest extends AppTest {
 
     private static final String USER = "13800009999";

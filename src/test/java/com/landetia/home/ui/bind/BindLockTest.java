@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Claiming a nearby lock (job 3). */
+/** Claiming a nearby lock. */
 public class BindLockTest extends LoggedInBleTest {
 
     @Test

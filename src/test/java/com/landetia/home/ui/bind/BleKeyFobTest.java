@@ -31,7 +31,7 @@ import java.util.Calendar;
 
 import backend.State;
 
-/** BLE key fobs: issuing one from the home screen (job 4), changing and taking one back (job 5). */
+/** BLE key fobs: issuing one from the home screen, changing and taking one back. */
 public class BleKeyFobTest extends LoggedInBleTest {
 
     static final String LOCK = "AILOCK_112233445566";

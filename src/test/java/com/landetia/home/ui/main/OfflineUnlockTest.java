@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 
-/** Opening with no network, bounded by the account's offline settings (job 2). */
+/** Opening with no network, bounded by the account's offline settings. */
 public class OfflineUnlockTest extends LoggedInBleTest {
 
     @Test

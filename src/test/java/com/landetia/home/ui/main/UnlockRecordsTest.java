@@ -16,7 +16,7 @@ import java.util.List;
 
 import backend.State;
 
-/** What an opening carries besides the opening: a changed key, the lock's records, uploads (job 1). */
+/** What an opening carries besides the opening: a changed key, the lock's records, uploads. */
 public class UnlockRecordsTest extends LoggedInBleTest {
 
     /**

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.State;
 
-/** Opening a lock from the home screen's key card (job 1). */
+/** Opening a lock from the home screen's key card. */
 public class UnlockTest extends LoggedInBleTest {
 
     static final String LOCK = "AILOCK_112233445566";
