@@ -102,8 +102,8 @@ public class UidtUrlHttp {
     public static void post(String url, Map<String, String> params, HttpCallBack callBack) {
         Map<String, String> header = new HashMap<>();
         if (headers != null && headers.size() > 0) {
-            for (SdkCookie lke : headers) {
-                header.put(lke.name, lke.value);
+            for (SdkCookie sdkHeader : headers) {
+                header.put(sdkHeader.name, sdkHeader.value);
             }
         }
         post(url, params, header, callBack);
@@ -118,8 +118,8 @@ public class UidtUrlHttp {
             headers = new HashMap<>();
 
         if (UidtUrlHttp.headers != null && UidtUrlHttp.headers.size() > 0) {
-            for (SdkCookie lke : UidtUrlHttp.headers) {
-                headers.put(lke.name, lke.value);
+            for (SdkCookie sdkHeader : UidtUrlHttp.headers) {
+                headers.put(sdkHeader.name, sdkHeader.value);
             }
         }
 
@@ -132,8 +132,8 @@ public class UidtUrlHttp {
     public static void postJson(String url, String json, HttpCallBack callBack) {
         Map<String, String> header = new HashMap<>();
         if (headers != null && headers.size() > 0) {
-            for (SdkCookie lke : headers) {
-                header.put(lke.name, lke.value);
+            for (SdkCookie sdkHeader : headers) {
+                header.put(sdkHeader.name, sdkHeader.value);
             }
         }
         postJson(url, json, header, callBack);
@@ -146,8 +146,8 @@ public class UidtUrlHttp {
         if (headers == null)
             headers = new HashMap<>();
         if (UidtUrlHttp.headers != null && UidtUrlHttp.headers.size() > 0) {
-            for (SdkCookie lke : UidtUrlHttp.headers) {
-                headers.put(lke.name, lke.value);
+            for (SdkCookie sdkHeader : UidtUrlHttp.headers) {
+                headers.put(sdkHeader.name, sdkHeader.value);
             }
         }
         new UidtRequest(url, json, headers, callBack).execute();
@@ -317,10 +317,10 @@ public class UidtUrlHttp {
     /**
      * 上传密匙
      */
-    public static void uploadPrivateKey(String keyid, String commKey, String signKey) {
+    public static void uploadPrivateKey(String lockid, String commKey, String signKey) {
         String url = BASE_URL + URL_UPLOAD_LOCK_PRIVATE_DATA;
         Map<String, String> params = new HashMap<String, String>();
-        params.put("lockid", keyid);
+        params.put("lockid", lockid);
         params.put("commkey", commKey);
         params.put("signkey", signKey);
         Map<String, String> headers = new HashMap<>();
@@ -334,12 +334,12 @@ public class UidtUrlHttp {
     /**
      * 上传单条记录
      */
-    public static void uploadUnlockRecord(String keyid, String userid, String openmode,
+    public static void uploadUnlockRecord(String lockid, String userid, String openmode,
                                           String opentime, String openresult, String opendirection,
                                           String lockpower, HttpCallBack callBack) {
         String url = BASE_URL + URL_UPLAOD_RECORD;
         Map<String, String> params = new HashMap<>();
-        params.put("lockid", keyid);
+        params.put("lockid", lockid);
         params.put("userid", userid);
         params.put("openmode", openmode);
         params.put("opentime", opentime);
@@ -357,25 +357,25 @@ public class UidtUrlHttp {
     /**
      * 上传多条记录(json格式)
      */
-    public static void uploadUnlockRecords(String keyid, QmrzOpenDoorRec[] records, int size, String lockpower, HttpCallBack callBack) {
+    public static void uploadUnlockRecords(String lockid, QmrzOpenDoorRec[] records, int size, String lockpower, HttpCallBack callBack) {
         String url = BASE_URL + URL_UPLAOD_RECORDS;
         String json = "";
         try {
             JSONArray array = new JSONArray();
             for (int i = 0; i < size; i++) {
-                JSONObject lalla = new JSONObject();
-                lalla.put("lockid", keyid);
-                lalla.put("userid", records[i].userId);
-                lalla.put("openmode", records[i].openMode + "");
-                lalla.put("opentime", FORMAT.format(new Date(records[i].openTime * 1000L)));
-                lalla.put("openresult", "0");
-                lalla.put("opendirection", "0");
-                lalla.put("lockpower", lockpower);
-                array.put(lalla);
+                JSONObject record = new JSONObject();
+                record.put("lockid", lockid);
+                record.put("userid", records[i].userId);
+                record.put("openmode", records[i].openMode + "");
+                record.put("opentime", FORMAT.format(new Date(records[i].openTime * 1000L)));
+                record.put("openresult", "0");
+                record.put("opendirection", "0");
+                record.put("lockpower", lockpower);
+                array.put(record);
             }
-            JSONObject lalla = new JSONObject();
-            lalla.put("unlockRecords", array);
-            json = lalla.toString();
+            JSONObject root = new JSONObject();
+            root.put("unlockRecords", array);
+            json = root.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             callBack.onFailure(-1, "数据转化出错");
@@ -445,12 +445,12 @@ public class UidtUrlHttp {
     /**
      * 验证门锁
      */
-    public static void verifyLock(String lockid, String lkid, int token, String account, int cmdtype,
+    public static void verifyLock(String keyid, String lkid, int token, String account, int cmdtype,
                                   HttpCallBack callBack) {
         String url = BASE_URL + URL_VERIFYLOCK;
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(lkid)) params.put("lkid", lkid);
-        params.put("keyid", lockid);
+        params.put("keyid", keyid);
         params.put("token", String.valueOf(token));
         params.put("account", account);
         params.put("cmdtype", String.valueOf(cmdtype));
@@ -487,11 +487,10 @@ public class UidtUrlHttp {
         if (cookies == null || cookies.size() == 0)
             return "";
         StringBuilder s = new StringBuilder();
-        for (SdkCookie lke : cookies) {
-            s.append(lke.name).append("=").append(lke.value).append(";");
+        for (SdkCookie cookie : cookies) {
+            s.append(cookie.name).append("=").append(cookie.value).append(";");
         }
-        String str = s.substring(0, s.length() - 1);
-        return str;
+        return s.substring(0, s.length() - 1);
     }
 
 }
