@@ -42,7 +42,9 @@ import com.landetia.net.blesdk.QmrzUploadOpenRecResp;
 import com.landetia.qmkeysdk.AppInfo;
 import com.landetia.qmkeysdk.bean.AiBleKey;
 import com.landetia.qmkeysdk.bean.AiKey;
+import com.landetia.qmkeysdk.bean.AiKeyError;
 import com.landetia.qmkeysdk.bean.AiKeyType;
+import com.landetia.qmkeysdk.bean.AiLockResStatus;
 import com.landetia.qmkeysdk.bean.AiLockStateType;
 import com.landetia.qmkeysdk.bean.CommonBean;
 import com.landetia.qmkeysdk.bean.NbInfoBean;
@@ -274,13 +276,13 @@ public class BleTTHelper {
      * 获取修改用户发送Bytes
      *
      * @param aiKey      aiKey
-     * @param addLockToken addLockToken
+     * @param modLockToken modLockToken
      * @param rand       rand
      * @return sendBytes
      */
-    public static byte[] getUpdateWriteBytes(AiKey aiKey, int addLockToken, String rand) {
-        LogUtil.logd(TAG, "getUpdateWriteBytes 获取dataDst token===>" + addLockToken);
-        QmrzModUserReq qmrzModUserReq = ModelMaker.qmrzModUserReq(aiKey, addLockToken, rand);
+    public static byte[] getUpdateWriteBytes(AiKey aiKey, int modLockToken, String rand) {
+        LogUtil.logd(TAG, "getUpdateWriteBytes 获取dataDst token===>" + modLockToken);
+        QmrzModUserReq qmrzModUserReq = ModelMaker.qmrzModUserReq(aiKey, modLockToken, rand);
         byte dataDst[] = new byte[200];
         int length = QmrzLockSdk.getInstance()
                 .ModUserReq(qmrzModUserReq, dataDst);
@@ -316,10 +318,10 @@ public class BleTTHelper {
      * 获取设置密码发送Bytes
      *
      * @param aiKey aiKey
-     * @param setPwdTokenToken setPwdTokenToken
+     * @param setPwdToken setPwdToken
      * @return sendBytes
      */
-    public static byte[] getSetPwdWriteBytes(AiKey aiKey, int setPwdTokenToken) {
+    public static byte[] getSetPwdWriteBytes(AiKey aiKey, int setPwdToken) {
         LogUtil.logd(TAG, "getSetPwdWriteBytes 获取token");
         int action = aiKey.getAction();
         // Action 0 counts as unset and is rejected before anything is encoded. Per the comments
@@ -346,7 +348,7 @@ public class BleTTHelper {
         if (action == 3) {
             useCountLimit = 0;
         }
-        QmrzSetPwdReq qmrzSetPwdReq = ModelMaker.qmrzSetPwdReq(aiKey, setPwdTokenToken, action, pwdNo, pwd, useCountLimit);
+        QmrzSetPwdReq qmrzSetPwdReq = ModelMaker.qmrzSetPwdReq(aiKey, setPwdToken, action, pwdNo, pwd, useCountLimit);
         byte dataDst[] = new byte[200];
         int length = QmrzLockSdk.getInstance()
                 .SetPwdReq(qmrzSetPwdReq, dataDst);
@@ -428,7 +430,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.SETMUTE, -1, "ReadLockInfoResp error  code = " + code);
         } else {
             LogUtil.logd(TAG, "handleMuteTokenReceivedBytes status = " + qmrzSetMuteResp.status);
-            if (0 == qmrzSetMuteResp.status) {
+            if (AiLockResStatus.SUCCESS.status == qmrzSetMuteResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.SETMUTE, null);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.SETMUTE, qmrzSetMuteResp.status, "ReadLockInfoResp error status " + qmrzSetMuteResp.status);
@@ -466,7 +468,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.READPWD, -1, "QueryPwdResp error  code = " + code);
         } else {
             LogUtil.logd(TAG, "readPwdHandle status = " + qmrzQueryPwdResp.status);
-            if (0 == qmrzQueryPwdResp.status) {
+            if (AiLockResStatus.SUCCESS.status == qmrzQueryPwdResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.READPWD, qmrzQueryPwdRecs);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.READPWD, qmrzQueryPwdResp.status, "QueryPwdResp error status " + qmrzQueryPwdResp.status);
@@ -493,7 +495,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.READLOCK, -1, "ReadLockInfoResp error  code = " + code);
         } else {
             LogUtil.logd(TAG, "readLockHandle status = " + qmrzReadLockInfoResp.status);
-            if (0 == qmrzReadLockInfoResp.status) {
+            if (AiLockResStatus.SUCCESS.status == qmrzReadLockInfoResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.READLOCK, qmrzReadLockInfoResp);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.READLOCK, qmrzReadLockInfoResp.status, "ReadLockInfoResp error status " + qmrzReadLockInfoResp.status);
@@ -520,7 +522,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.READSTATUS, -1, "QuerySwitchResp error  code = " + code);
         } else {
             LogUtil.logd(TAG, "readStateHandle status = " + qmrzQuerySwitchStateResp.status);
-            if (0 == qmrzQuerySwitchStateResp.status) {
+            if (AiLockResStatus.SUCCESS.status == qmrzQuerySwitchStateResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.READSTATUS, qmrzQuerySwitchStateResp);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.READSTATUS, qmrzQuerySwitchStateResp.status, "QuerySwitchResp error status " + qmrzQuerySwitchStateResp.status);
@@ -548,7 +550,7 @@ public class BleTTHelper {
         } else {
             LogUtil.logd(TAG, "ReadBleKeyIdkHandle status = " + qmrzReadBlekeyIdResp.status);
 
-            if (0 == qmrzReadBlekeyIdResp.status) {
+            if (AiLockResStatus.SUCCESS.status == qmrzReadBlekeyIdResp.status) {
                 // Only the key id is passed on, not the whole response.
                 handleBytesCallback.onSuccess(address, AiKeyType.READLKEY, qmrzReadBlekeyIdResp.bleKeyId);
             } else {
@@ -580,7 +582,7 @@ public class BleTTHelper {
             // Status 6 means the lock returned a token. It is verified with the server under
             // operation 1 with an empty lkid, and onGetToken then receives both the lock's token
             // and the server's data. Status 0 finishes without any server call.
-            if (6 == qmrzBlekeyBindResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzBlekeyBindResp.status) {
                 UidtUrlHttp.verifyLock(aiBleKey.getKeyid(), "", qmrzBlekeyBindResp.token, aiBleKey.getUseraccount(), 1, new HttpCallBack<StringBean>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
@@ -616,7 +618,7 @@ public class BleTTHelper {
                         }
                     }
                 });
-            } else if (0 == qmrzBlekeyBindResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzBlekeyBindResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.BINDLKEY, null);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.BINDLKEY, qmrzBlekeyBindResp.status, "get BlekeyBindResp error status " + qmrzBlekeyBindResp.status);
@@ -645,9 +647,9 @@ public class BleTTHelper {
             LogUtil.logd(TAG, "openLockHandle status = " + qmrzOpenDoorResp.status);
             // For unlock, status 6 hands the lock's token to the caller with a null second value.
             // No server call is made here, unlike bind, reset and the user changes.
-            if (6 == qmrzOpenDoorResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzOpenDoorResp.status) {
                 handleBytesCallback.onGetToken(address, AiKeyType.OPEN, qmrzOpenDoorResp.token, null);
-            } else if (0 == qmrzOpenDoorResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzOpenDoorResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.OPEN, qmrzOpenDoorResp);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.OPEN, qmrzOpenDoorResp.status, "get OpenDoorResp error status " + qmrzOpenDoorResp.status);
@@ -676,7 +678,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.RESET, -1, "get ResetLockResp error code = " + code);
         } else {
             LogUtil.logd(TAG, "ResetLockResp status = " + qmrzResetLockResp.status);
-            if (6 == qmrzResetLockResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzResetLockResp.status) {
                 //重置锁token需要转化前进行反序
                 String tokenHex = HexUtil.hexStrReverse(String.format("%08x", qmrzResetLockResp.token));
                 // The reversed digits are parsed as an unsigned base-16 number, which may exceed
@@ -717,7 +719,7 @@ public class BleTTHelper {
                     }
                 });
 
-            } else if (0 == qmrzResetLockResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzResetLockResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.RESET, null);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.RESET, qmrzResetLockResp.status, "get ResetLockResp error status " + qmrzResetLockResp.status);
@@ -745,7 +747,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.ADD, -1, "get AddUserResp error code = " + code);
         } else {
             LogUtil.logd(TAG, "AddUserResp status = " + qmrzAddUserResp.status);
-            if (6 == qmrzAddUserResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzAddUserResp.status) {
                 UidtUrlHttp.verifyLock(aiKey.getKeyid(), aiKey.getLkid(), qmrzAddUserResp.token, aiKey.getUseraccount(), 1, new HttpCallBack<StringBean>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
@@ -780,7 +782,7 @@ public class BleTTHelper {
                         // clock check above and a server reply whose own state is -1, and the two
                         // cannot be told apart here.
                         if (-1 == stringBean.getState()) {
-                            handleBytesCallback.onError(address, AiKeyType.ADD, 300, "AddUserResp verifyLock error state = " + stringBean.getState());
+                            handleBytesCallback.onError(address, AiKeyType.ADD, AiKeyError.TIME_ERROR.code, "AddUserResp verifyLock error state = " + stringBean.getState());
                         } else if (0 == stringBean.getState()) {
                             String token = stringBean.getData();
                             handleBytesCallback.onGetToken(address, AiKeyType.ADD, qmrzAddUserResp.token, token);
@@ -789,7 +791,7 @@ public class BleTTHelper {
                         }
                     }
                 });
-            } else if (0 == qmrzAddUserResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzAddUserResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.ADD, null);
             } else {
                 uploadRecord(aiKey, "409", "");
@@ -819,7 +821,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.UPDATE, -1, "get AddUserResp error code = " + code);
         } else {
             LogUtil.logd(TAG, "AddUserResp status = " + qmrzModUserResp.status);
-            if (6 == qmrzModUserResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzModUserResp.status) {
                 // Modify verifies with operation 2 and remove with 3, where add and bind use 1.
                 UidtUrlHttp.verifyLock(aiKey.getKeyid(), aiKey.getLkid(), qmrzModUserResp.token, aiKey.getUseraccount(), 2, new HttpCallBack<StringBean>() {
                     @Override
@@ -852,7 +854,7 @@ public class BleTTHelper {
                         }
                     }
                 });
-            } else if (0 == qmrzModUserResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzModUserResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.UPDATE, null);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.UPDATE, qmrzModUserResp.status, "get AddUserResp error status " + qmrzModUserResp.status);
@@ -881,7 +883,7 @@ public class BleTTHelper {
             handleBytesCallback.onError(address, AiKeyType.REMOVE, -1, "get RemoveUserResp error code = " + code);
         } else {
             LogUtil.logd(TAG, "RemoveUserResp status = " + qmrzDelUserResp.status);
-            if (6 == qmrzDelUserResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzDelUserResp.status) {
                 UidtUrlHttp.verifyLock(aiKey.getKeyid(), aiKey.getLkid(), qmrzDelUserResp.token, aiKey.getUseraccount(), 3, new HttpCallBack<StringBean>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
@@ -912,7 +914,7 @@ public class BleTTHelper {
                         }
                     }
                 });
-            } else if (0 == qmrzDelUserResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzDelUserResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.REMOVE, null);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.REMOVE, qmrzDelUserResp.status, "get RemoveUserResp error status " + qmrzDelUserResp.status);
@@ -941,10 +943,10 @@ public class BleTTHelper {
             LogUtil.logd(TAG, "handleSetPwdTokenReceivedBytes status = " + qmrzSetPwdResp.status);
             // As with unlock, status 6 passes the lock's token on with a null second value and
             // makes no server call.
-            if (6 == qmrzSetPwdResp.status) {
+            if (AiLockResStatus.TOKEN.status == qmrzSetPwdResp.status) {
                 LogUtil.logd(TAG, "handleSetPwdTokenReceivedBytes token = " + qmrzSetPwdResp.token);
                 handleBytesCallback.onGetToken(address, AiKeyType.SETPWD, qmrzSetPwdResp.token, null);
-            } else if (0 == qmrzSetPwdResp.status) {
+            } else if (AiLockResStatus.SUCCESS.status == qmrzSetPwdResp.status) {
                 handleBytesCallback.onSuccess(address, AiKeyType.SETPWD, qmrzSetPwdResp);
             } else {
                 handleBytesCallback.onError(address, AiKeyType.SETPWD, qmrzSetPwdResp.status, "get SetPwdResp error status " + qmrzSetPwdResp.status);

@@ -14,6 +14,7 @@ import com.landetia.net.blesdk.QmrzOpenDoorResp;
 import com.landetia.net.blesdk.QmrzResetLockReq;
 import com.landetia.qmkeysdk.bean.AiKey;
 import com.landetia.qmkeysdk.bean.AiKeyType;
+import com.landetia.qmkeysdk.bean.AiLockResStatus;
 import com.landetia.qmkeysdk.callback.HandleBytesCallback;
 import com.landetia.qmkeysdk.utils.LogUtil;
 import com.landetia.qmkeysdk.utils.ModelMaker;
@@ -30,27 +31,27 @@ public class ZgBleTTHelper {
      * 开锁请求
      *
      * @param aiKey
-     * @param pwdOrRfidOrNtp
-     * @param inputpassword
+     * @param token
+     * @param privateKey
      */
-    public static byte[] getUnlockWriteBytes(AiKey aiKey, int pwdOrRfidOrNtp, String inputpassword) {
+    public static byte[] getUnlockWriteBytes(AiKey aiKey, int token, String privateKey) {
 
         // aiKey must not be null here, since ModelMaker receives it directly.
-        LogUtil.logd(TAG, "getUnlockWriteBytes 获取 dataDst token===> " + pwdOrRfidOrNtp);
+        LogUtil.logd(TAG, "getUnlockWriteBytes 获取 dataDst token===> " + token);
 
-        // A null inputpassword sends flag 0, while any non-null value, even an empty one, sends
-        // flag 1 along with the password.
-        final QmrzOpenDoorReq qmrzOpenDoorReq = ModelMaker.qmrzOpenDoorReq(aiKey, pwdOrRfidOrNtp, inputpassword == null ? 0 : 1, inputpassword);
+        // A null privateKey sends flag 0, while any non-null value, even an empty one, sends
+        // flag 1 along with the key.
+        final QmrzOpenDoorReq qmrzOpenDoorReq = ModelMaker.qmrzOpenDoorReq(aiKey, token, privateKey == null ? 0 : 1, privateKey);
 
         // The SDK encodes into a fixed 200-byte buffer and returns the frame length. The frame is
         // then copied out at exactly that length. Example: a return of 37 yields a 37-byte array,
         // and the remaining 163 bytes are dropped.
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().OpenDoorReq(qmrzOpenDoorReq, dataDst);
+        final int length = QmrzLockSdk.getInstance().OpenDoorReq(qmrzOpenDoorReq, dataDst);
         // The returned length must lie in 0..200. A negative value makes this allocation throw
         // NegativeArraySizeException.
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getUnlockWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
 
@@ -70,11 +71,11 @@ public class ZgBleTTHelper {
 
         // Same encode-and-trim pattern as getUnlockWriteBytes, with the same 0..200 length rule.
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().GetPublicKeyReq(qmrzGetPublicKeyReq, dataDst);
-        LogUtil.logd(TAG, "getPublicKeyWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().GetPublicKeyReq(qmrzGetPublicKeyReq, dataDst);
+        LogUtil.logd(TAG, "getPublicKeyWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getPublicKeyWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
 
@@ -98,11 +99,11 @@ public class ZgBleTTHelper {
         final QmrzGetPrivateKeyReq qmrzGetPrivateKeyReq = ModelMaker.qmrzGetPrivateKeyReq(aiKey, authCode, nowTime);
 
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().GetPrivateKeyReq(qmrzGetPrivateKeyReq, dataDst);
-        LogUtil.logd(TAG, "getPrivateKeyWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().GetPrivateKeyReq(qmrzGetPrivateKeyReq, dataDst);
+        LogUtil.logd(TAG, "getPrivateKeyWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getPrivateKeyWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
 
@@ -122,11 +123,11 @@ public class ZgBleTTHelper {
         final QmrzAddUserReq qmrzAddUserReq = ModelMaker.qmrzAddUserReq(aiKey, token, authCode);
 
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().AddUserReq(qmrzAddUserReq, dataDst);
-        LogUtil.logd(TAG, "getAddWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().AddUserReq(qmrzAddUserReq, dataDst);
+        LogUtil.logd(TAG, "getAddWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getAddWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
         return realDataDst;
@@ -147,11 +148,11 @@ public class ZgBleTTHelper {
         final QmrzModUserReq qmrzModUserReq = ModelMaker.qmrzModUserReq(aiKey, token, authCode);
 
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().ModUserReq(qmrzModUserReq, dataDst);
-        LogUtil.logd(TAG, "getUpdateWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().ModUserReq(qmrzModUserReq, dataDst);
+        LogUtil.logd(TAG, "getUpdateWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getUpdateWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
 
@@ -173,11 +174,11 @@ public class ZgBleTTHelper {
 
 
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().ResetLockReq(qmrzResetLockReq, dataDst);
-        LogUtil.logd(TAG, "getResetWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().ResetLockReq(qmrzResetLockReq, dataDst);
+        LogUtil.logd(TAG, "getResetWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getResetWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
 
@@ -197,11 +198,11 @@ public class ZgBleTTHelper {
         final QmrzDelUserReq qmrzDelUserReq = ModelMaker.qmrzDelUserReq(aiKey, token, authCode);
 
         final byte[] dataDst = new byte[200];
-        final int length4 = QmrzLockSdk.getInstance().DelUserReq(qmrzDelUserReq, dataDst);
-        LogUtil.logd(TAG, "getRemoveWriteBytes length" + length4);
+        final int length = QmrzLockSdk.getInstance().DelUserReq(qmrzDelUserReq, dataDst);
+        LogUtil.logd(TAG, "getRemoveWriteBytes length" + length);
 
-        final byte[] realDataDst = new byte[length4];
-        System.arraycopy(dataDst, 0, realDataDst, 0, length4);
+        final byte[] realDataDst = new byte[length];
+        System.arraycopy(dataDst, 0, realDataDst, 0, length);
 
         LogUtil.logd(TAG, "getRemoveWriteBytes dataDst = " + HexUtil.encodeHexStr(realDataDst));
         return realDataDst;
@@ -232,9 +233,9 @@ public class ZgBleTTHelper {
         LogUtil.logd(TAG, "openLockHandle status = " + qmrzOpenDoorResp.status);
         // Status 6 means the lock wants a token. It is passed in the int code slot with a null
         // String token, and no success or error follows.
-        if (qmrzOpenDoorResp.status == 6) {// NeedToken
+        if (qmrzOpenDoorResp.status == AiLockResStatus.TOKEN.status) {// NeedToken
             callback.onGetToken(lockId, AiKeyType.OPEN, qmrzOpenDoorResp.token, null);
-        } else if (qmrzOpenDoorResp.status == 0) {//成功
+        } else if (qmrzOpenDoorResp.status == AiLockResStatus.SUCCESS.status) {//成功
             // The parsed response goes out as Object, and the receiver must cast it back to
             // QmrzOpenDoorResp.
             callback.onSuccess(lockId, AiKeyType.OPEN, qmrzOpenDoorResp);
@@ -295,7 +296,7 @@ public class ZgBleTTHelper {
         LogUtil.logd(TAG, "handlePublicKeyWriteReceivedBytes status = " + publicKeyResp.status);
 
         // Unlike the private-key handler, status 14 also counts as success here, not only 0.
-        if (publicKeyResp.status == 0 || publicKeyResp.status == 14) {
+        if (publicKeyResp.status == AiLockResStatus.SUCCESS.status || publicKeyResp.status == 14) {
             callback.onSuccess(lockId, AiKeyType.PUBLICKEY, publicKeyResp);
         } else {
             callback.onError(lockId, AiKeyType.PUBLICKEY, publicKeyResp.status, "handlePrivateKeyReceivedBytes error status " + publicKeyResp.status);
@@ -327,7 +328,7 @@ public class ZgBleTTHelper {
         LogUtil.logd(TAG, "handlePrivateKeyReceivedBytes status = " + qmrzGetPrivateKeyResp.status);
 
         // Only status 0 counts as success. Every other status is passed to onError as the code.
-        if (qmrzGetPrivateKeyResp.status == 0) {
+        if (qmrzGetPrivateKeyResp.status == AiLockResStatus.SUCCESS.status) {
             callback.onSuccess(lockId, AiKeyType.PRIVATEKEY, qmrzGetPrivateKeyResp);
         } else {
             callback.onError(lockId, AiKeyType.PRIVATEKEY, qmrzGetPrivateKeyResp.status, "handlePrivateKeyReceivedBytes error status " + qmrzGetPrivateKeyResp.status);
