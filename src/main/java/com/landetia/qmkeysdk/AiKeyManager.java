@@ -180,7 +180,7 @@ public class AiKeyManager implements HandleBytesCallback {
                             LogUtil.logd(TAG, "bleExtraWrite onWriteSuccess => total = " + total);
                             if (mKeyStatusMap.containsKey(bleDevice.getMac())) {
                                 // Ends the lock-initiated exchange (response codes 9 and 10 in
-                                // checkNotifyDate) that set the status to WORKING. A failed write
+                                // checkNotifyData) that set the status to WORKING. A failed write
                                 // also returns it to READY.
                                 mKeyStatusMap.put(bleDevice.getMac(), AiKeyStatus.READY);
                             }
@@ -304,7 +304,7 @@ public class AiKeyManager implements HandleBytesCallback {
                         ByteBuffer buffer = mByteBuffersMap.get(device.getMac());
                         if (buffer != null) {
                             buffer.put(data);
-                            checkNotifyDate(device.getMac());
+                            checkNotifyData(device.getMac());
                         }
                     }
                 });
@@ -518,7 +518,7 @@ public class AiKeyManager implements HandleBytesCallback {
     }
 
 
-    private void checkNotifyDate(String macAddress) {
+    private void checkNotifyData(String macAddress) {
         ByteBuffer buffer = mByteBuffersMap.get(macAddress);
         if (buffer == null)
             return;
@@ -530,8 +530,8 @@ public class AiKeyManager implements HandleBytesCallback {
         // value names the reply type. Reply codes do not match the request flags: an unlock
         // request (flag 2) is answered by code 4, and an update request (flag 4) by code 2.
         int code = QmrzLockSdk.getInstance().CheckRespLen(cutData, len);
-        LogUtil.logd(TAG, "checkNotifyDate code = " + code);
-        LogUtil.logd(TAG, "checkNotifyDate data = " + HexUtil.encodeHexStr(cutData));
+        LogUtil.logd(TAG, "checkNotifyData code = " + code);
+        LogUtil.logd(TAG, "checkNotifyData data = " + HexUtil.encodeHexStr(cutData));
 
         if (code > 0) {
             // Cleared only for a complete frame. Negative codes go to the default branch, where
@@ -571,12 +571,11 @@ public class AiKeyManager implements HandleBytesCallback {
                     return;
                 }
                 mKeyStatusMap.put(macAddress, AiKeyStatus.WORKING);
-                AiKey aiKey2 = mKeyMap.get(macAddress);
                 // The lock power comes from a previous successful unlock on this key object (see
                 // OPEN in onSuccess). Without it the upload is ignored and the status returns to
                 // READY.
-                if (aiKey2 != null && aiKey2.getLockpower() != null) {
-                    BleTTHelper.handleUploadReceivedBytes(macAddress, cutData, aiKey2.getLockpower(), this);
+                if (key != null && key.getLockpower() != null) {
+                    BleTTHelper.handleUploadReceivedBytes(macAddress, cutData, key.getLockpower(), this);
                 } else {
                     mKeyStatusMap.put(macAddress, AiKeyStatus.READY);
                 }
@@ -654,7 +653,7 @@ public class AiKeyManager implements HandleBytesCallback {
     @Override
     public void onResponse(final String macAddress, AiKeyType type, Object object) {
         // Replies are written only while an exchange is active. For codes 9 and 10 that is the
-        // WORKING set in checkNotifyDate.
+        // WORKING set in checkNotifyData.
         if (mKeyStatusMap.get(macAddress) == AiKeyStatus.READY) {
             return;
         }

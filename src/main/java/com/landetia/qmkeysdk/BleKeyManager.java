@@ -216,7 +216,7 @@ public class BleKeyManager implements HandleBytesCallback {
                             // More than 200 bytes without a complete response makes put throw
                             // BufferOverflowException.
                             buffer.put(data);
-                            checkNotifyDate(bleDevice.getMac());
+                            checkNotifyData(bleDevice.getMac());
                         }
                     }
                 });
@@ -229,7 +229,7 @@ public class BleKeyManager implements HandleBytesCallback {
                 data = BleTTHelper.getReadBleKeyIdWriteBytes(mKeyMap.get(bleDevice.getMac()));
                 break;
             case 2:
-                // The first bind write uses chance 0 and empty data. The follow-up write with the
+                // The first bind write uses token 0 and empty data. The follow-up write with the
                 // token is sent from onGetToken.
                 data = BleTTHelper.getBlekeyBindWriteBytes(mKeyMap.get(bleDevice.getMac()), 0, "");
                 break;
@@ -240,7 +240,7 @@ public class BleKeyManager implements HandleBytesCallback {
         bleWrite(bleDevice, data);
     }
 
-    private void checkNotifyDate(String mac) {
+    private void checkNotifyData(String mac) {
         ByteBuffer bufferTmp = mByteBuffersMap.get(mac);
         if (bufferTmp == null) {
             return;
@@ -250,8 +250,8 @@ public class BleKeyManager implements HandleBytesCallback {
         byte[] datas = new byte[bufferTmp.position()];
         System.arraycopy(bufferTmp.array(), 0, datas, 0, datas.length);
         int code = QmrzLockSdk.getInstance().CheckRespLen(datas, datas.length);
-        LogUtil.logd(TAG, "checkNotifyDate code = " + code);
-        LogUtil.logd(TAG, "checkNotifyDate data = " + HexUtil.encodeHexStr(datas));
+        LogUtil.logd(TAG, "checkNotifyData code = " + code);
+        LogUtil.logd(TAG, "checkNotifyData data = " + HexUtil.encodeHexStr(datas));
         // A positive code means a full response was recognised, so the buffer is emptied for the
         // next one. With 0 the bytes are kept and more fragments are awaited.
         if (code > 0) {
@@ -379,13 +379,13 @@ public class BleKeyManager implements HandleBytesCallback {
     }
 
     @Override
-    public void onError(String key, AiKeyType type, int chance, String err) {
-        // chance carries the error number that AiKeyError.getError maps.
-        notifyError(key, AiKeyError.getError(chance));
+    public void onError(String key, AiKeyType type, int code, String err) {
+        // code carries the error number that AiKeyError.getError maps.
+        notifyError(key, AiKeyError.getError(code));
     }
 
     @Override
-    public void onGetToken(String key, AiKeyType keyType, int chance, String data) {
+    public void onGetToken(String key, AiKeyType keyType, int token, String data) {
         // READY here means the request was already ended by disConnect or an error, so nothing is
         // written.
         if (mKeyStatusMap.get(key) == AiKeyStatus.READY) {
@@ -395,7 +395,7 @@ public class BleKeyManager implements HandleBytesCallback {
         byte[] raw;
         switch (keyType) {
             case BINDLKEY:
-                raw = BleTTHelper.getBlekeyBindWriteBytes(mKeyMap.get(key), chance, data);
+                raw = BleTTHelper.getBlekeyBindWriteBytes(mKeyMap.get(key), token, data);
                 break;
             default:
                 notifyError(key, AiKeyError.UNKNOWN);

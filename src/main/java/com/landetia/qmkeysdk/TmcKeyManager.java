@@ -81,13 +81,11 @@ public class TmcKeyManager implements HandleBytesCallback {
     @Override
     public void onError(String mac, AiKeyType aiKeyType, final int code, String msg) {
         if (aiKeyType == AiKeyType.PRIVATEKEY) {
-            String codes = "";
             AiKey aiKey = mKeyMap.get(mac);
-            BleTTHelper.uploadRecord(aiKey, "309", codes);
+            BleTTHelper.uploadRecord(aiKey, "309", "");
         } else if (aiKeyType == AiKeyType.OPEN) {
             AiKey aiKey = mKeyMap.get(mac);
-            String codes = String.valueOf(code);
-            BleTTHelper.uploadRecord(aiKey, codes, "");
+            BleTTHelper.uploadRecord(aiKey, String.valueOf(code), "");
         }
 
         AiKeyError aiKeyError = AiKeyError.getError(code);
@@ -159,8 +157,7 @@ public class TmcKeyManager implements HandleBytesCallback {
             case PUBLICKEY:
                 QmrzGetPublicKeyResp qmrzGetPublicKeyResp = (QmrzGetPublicKeyResp) exData;
                 if (qmrzGetPublicKeyResp.status == 0x0E) {
-                    aiKey = null;
-                    notifySuccess(mac, aiKey);
+                    notifySuccess(mac, null);
                     break;
                 }
                 //上传至服务器
@@ -170,10 +167,9 @@ public class TmcKeyManager implements HandleBytesCallback {
                     public CommonBean onParseResponse(RealResponse realResponse) {
                         String string = getRetString(realResponse.inputStream);
 
-                        int length = string.length();
-                        string = string.substring(0, length - 1);
+                        string = string.substring(0, string.length() - 1);
                         try {
-                            return (CommonBean) GSON.fromJson(string, CommonBean.class);
+                            return GSON.fromJson(string, CommonBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return new CommonBean(-2, "转化数据失败");
@@ -221,7 +217,7 @@ public class TmcKeyManager implements HandleBytesCallback {
                     public StringBean onParseResponse(RealResponse realResponse) {
                         String s = HttpCallBack.getRetString(realResponse.inputStream);
                         try {
-                            return (StringBean) GSON.fromJson(s, StringBean.class);
+                            return GSON.fromJson(s, StringBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return new StringBean(-2, "转化数据失败", "");
@@ -266,7 +262,7 @@ public class TmcKeyManager implements HandleBytesCallback {
                     public StringBean onParseResponse(RealResponse realResponse) {
                         String string = getRetString(realResponse.inputStream);
                         try {
-                            return (StringBean) GSON.fromJson(string, StringBean.class);
+                            return GSON.fromJson(string, StringBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return new StringBean(-2, "转化数据失败", "");
@@ -304,8 +300,7 @@ public class TmcKeyManager implements HandleBytesCallback {
                     }
                 });
                 if ("0".equals((mKeyMap.get(mac).getUnlockImmediately()))) {
-                    aiKey = null;
-                    notifySuccess(mac, aiKey);
+                    notifySuccess(mac, null);
                 } else {
                     startWrite(mBleMap.get(mac), 2, 0, "");
                 }
@@ -326,16 +321,14 @@ public class TmcKeyManager implements HandleBytesCallback {
                     }
                 });
                 if ("0".equals((mKeyMap.get(mac).getUnlockImmediately()))) {
-                    aiKey = null;
-                    notifySuccess(mac, aiKey);
+                    notifySuccess(mac, null);
                 } else {
                     startWrite(mBleMap.get(mac), 2, 0, "");
                 }
                 break;
             case SETPWD:
             case SETMUTE:
-                aiKey = null;
-                notifySuccess(mac, aiKey);
+                notifySuccess(mac, null);
                 break;
             default:
                 break;
@@ -512,18 +505,18 @@ public class TmcKeyManager implements HandleBytesCallback {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.put(nowbytes);
         buffer.flip();
-        final int anInt = buffer.getInt();
+        final int token = buffer.getInt();
         LogUtil.logd(TAG, "getAuthCode 获取 nowTime = " + nowTime);
         LogUtil.logd(TAG, "getAuthCode 获取 keyid = " + aiKey.getKeyid());
-        LogUtil.logd(TAG, "getAuthCode 获取 anInt = " + anInt);
+        LogUtil.logd(TAG, "getAuthCode 获取 token = " + token);
         LogUtil.logd(TAG, "getAuthCode 获取 account = " + aiKey.getUseraccount());
 
-        UidtUrlHttp.verifyLock(aiKey.getKeyid(), aiKey.getLkid(), anInt, aiKey.getUseraccount(), 1, new HttpCallBack<StringBean>() {
+        UidtUrlHttp.verifyLock(aiKey.getKeyid(), aiKey.getLkid(), token, aiKey.getUseraccount(), 1, new HttpCallBack<StringBean>() {
             @Override
             public StringBean onParseResponse(RealResponse realResponse) {
                 String string = getRetString(realResponse.inputStream);
                 try {
-                    return (StringBean) GSON.fromJson(string, StringBean.class);
+                    return GSON.fromJson(string, StringBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return new StringBean(-2, "转化数据失败", "");
@@ -544,16 +537,16 @@ public class TmcKeyManager implements HandleBytesCallback {
                 } else {
                     String authcode = response.getData();
                     if (BleManager.getInstance().isConnected(macAddress) && mBleMap.get(macAddress) != null) {
-                        openNotify(mBleMap.get(macAddress), -1, anInt, authcode);
+                        openNotify(mBleMap.get(macAddress), -1, token, authcode);
                     } else {
-                        connect(macAddress, -1, anInt, authcode);
+                        connect(macAddress, -1, token, authcode);
                     }
                 }
             }
         });
     }
 
-    private void checkNotifyDate(String macAddress) {
+    private void checkNotifyData(String macAddress) {
         ByteBuffer byteBuffer = mByteBuffersMap.get(macAddress);
         if (byteBuffer == null) {
             return;
@@ -566,8 +559,8 @@ public class TmcKeyManager implements HandleBytesCallback {
 
         int code = QmrzLockSdk.getInstance().CheckRespLen(bytes, scmdLen);
 
-        LogUtil.logd(TAG, "checkNotifyDate code = " + code);
-        LogUtil.logd(TAG, "checkNotifyDate data = " + HexUtil.encodeHexStr(bytes));
+        LogUtil.logd(TAG, "checkNotifyData code = " + code);
+        LogUtil.logd(TAG, "checkNotifyData data = " + HexUtil.encodeHexStr(bytes));
 
         if (code > 0) {
             byteBuffer.clear();
@@ -651,7 +644,7 @@ public class TmcKeyManager implements HandleBytesCallback {
     }
 
     private void connect(final String macAddress,
-                         final int flg, final int anInt, final String authcode) {
+                         final int flg, final int token, final String authcode) {
         BleManager.getInstance().connect(macAddress, new BleGattCallback() {
             private boolean mConnected = false;
 
@@ -687,7 +680,7 @@ public class TmcKeyManager implements HandleBytesCallback {
                     mConnected = true;
                     conn = true;
                     notifyProgress(macAddress, AiKeyProgress.BLE_CONNECT_SUCCESS);
-                    openNotify(bleDevice, flg, anInt, authcode);
+                    openNotify(bleDevice, flg, token, authcode);
                 }
 
             }
@@ -703,7 +696,7 @@ public class TmcKeyManager implements HandleBytesCallback {
         });
     }
 
-    private void openNotify(final BleDevice bleDevice, final int flg, final int anInt, final String authcode) {
+    private void openNotify(final BleDevice bleDevice, final int flg, final int token, final String authcode) {
         mBleMap.put(bleDevice.getMac(), bleDevice);
         if (mByteBuffersMap.containsKey(bleDevice.getMac()) && mByteBuffersMap.get(bleDevice.getMac()) != null) {
             mByteBuffersMap.get(bleDevice.getMac()).clear();
@@ -718,7 +711,7 @@ public class TmcKeyManager implements HandleBytesCallback {
                     @Override
                     public void onNotifySuccess() {
                         LogUtil.logd(TAG, "tryOpenNotify onNotifySuccess ");
-                        startWrite(bleDevice, flg, anInt, authcode);
+                        startWrite(bleDevice, flg, token, authcode);
                     }
 
                     @Override
@@ -737,13 +730,13 @@ public class TmcKeyManager implements HandleBytesCallback {
                                 return;
                             }
                             byteBuffer.put(data);
-                            checkNotifyDate(bleDevice.getMac());
+                            checkNotifyData(bleDevice.getMac());
                         }
                     }
                 });
     }
 
-    private void startWrite(final BleDevice bleDevice, final int flg, final int anInt, final String authcode) {
+    private void startWrite(final BleDevice bleDevice, final int flg, final int token, final String authcode) {
         byte[] writeBytes;
         flags.put(bleDevice.getMac(), flg);
         switch (flg) {
@@ -751,28 +744,28 @@ public class TmcKeyManager implements HandleBytesCallback {
                 //对授权码加密发送获取私钥指令
                 AiKey key = mKeyMap.get(bleDevice.getMac());
                 QmrzLockSdk.getInstance().SetEncryptMode(0x2, key.getLockid().getBytes());
-                writeBytes = ZgBleTTHelper.getPrivateKeyWriteBytes(key, authcode, anInt);
+                writeBytes = ZgBleTTHelper.getPrivateKeyWriteBytes(key, authcode, token);
                 break;
             case 1:
                 //添加锁通道
-                writeBytes = ZgBleTTHelper.getAddWriteBytes(mKeyMap.get(bleDevice.getMac()), anInt, authcode);
+                writeBytes = ZgBleTTHelper.getAddWriteBytes(mKeyMap.get(bleDevice.getMac()), token, authcode);
                 break;
             case 2:
                 //开锁通道
                 PrivateKey privateKey = sqLiteDB.query(PrivateKey.class, mKeyMap.get(bleDevice.getMac()).getKeyid());
-                writeBytes = ZgBleTTHelper.getUnlockWriteBytes(mKeyMap.get(bleDevice.getMac()), anInt, privateKey.getSignKey());
+                writeBytes = ZgBleTTHelper.getUnlockWriteBytes(mKeyMap.get(bleDevice.getMac()), token, privateKey.getSignKey());
                 break;
             case 3:
                 //删锁通道
-                writeBytes = ZgBleTTHelper.getRemoveWriteBytes(mKeyMap.get(bleDevice.getMac()), anInt, authcode);
+                writeBytes = ZgBleTTHelper.getRemoveWriteBytes(mKeyMap.get(bleDevice.getMac()), token, authcode);
                 break;
             case 4:
                 //修改锁通道
-                writeBytes = ZgBleTTHelper.getUpdateWriteBytes(mKeyMap.get(bleDevice.getMac()), anInt, authcode);
+                writeBytes = ZgBleTTHelper.getUpdateWriteBytes(mKeyMap.get(bleDevice.getMac()), token, authcode);
                 break;
             case 5:
                 //重置锁
-                writeBytes = ZgBleTTHelper.getResetWriteBytes(mKeyMap.get(bleDevice.getMac()), anInt, authcode);
+                writeBytes = ZgBleTTHelper.getResetWriteBytes(mKeyMap.get(bleDevice.getMac()), token, authcode);
                 break;
             case 15:
                 //蓝牙发送获取公钥指令
@@ -896,11 +889,11 @@ public class TmcKeyManager implements HandleBytesCallback {
             mByteBuffersMap.get(macAddress).clear();
         }
         mKeyStatusMap.put(macAddress, AiKeyStatus.READY);
-        Iterator iter = mCallbackMap.entrySet().iterator();
+        Iterator<Map.Entry<String, AiLockCallback>> iter = mCallbackMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            AiLockCallback val = (AiLockCallback) entry.getValue();
+            Map.Entry<String, AiLockCallback> entry = iter.next();
+            String key = entry.getKey();
+            AiLockCallback val = entry.getValue();
             if (macAddress.equals(key)) {
                 val.onError(macAddress, aiKeyError);
                 break;
@@ -909,11 +902,11 @@ public class TmcKeyManager implements HandleBytesCallback {
     }
 
     private void notifyProgress(String macAddress, AiKeyProgress progress) {
-        Iterator iter = mCallbackMap.entrySet().iterator();
+        Iterator<Map.Entry<String, AiLockCallback>> iter = mCallbackMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            AiLockCallback val = (AiLockCallback) entry.getValue();
+            Map.Entry<String, AiLockCallback> entry = iter.next();
+            String key = entry.getKey();
+            AiLockCallback val = entry.getValue();
             if (macAddress.equals(key)) {
                 val.OnProgress(macAddress, progress);
                 break;
@@ -923,11 +916,11 @@ public class TmcKeyManager implements HandleBytesCallback {
 
     private void notifySuccess(String macAddress, Object exData) {
         mKeyStatusMap.put(macAddress, AiKeyStatus.READY);
-        Iterator iter = mCallbackMap.entrySet().iterator();
+        Iterator<Map.Entry<String, AiLockCallback>> iter = mCallbackMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            AiLockCallback val = (AiLockCallback) entry.getValue();
+            Map.Entry<String, AiLockCallback> entry = iter.next();
+            String key = entry.getKey();
+            AiLockCallback val = entry.getValue();
             if (macAddress.equals(key)) {
                 val.onSuccess(macAddress, exData);
                 break;
