@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.landetia.home.R;
-import com.landetia.home.core.bean.ResBean;
 import com.landetia.home.core.dao.AiKeyData;
 import com.landetia.home.core.dao.UnlockRecordData;
 import com.landetia.home.ui.bind.BindBleKeyAuthActivity;
@@ -263,7 +262,7 @@ public class MainScreenTest extends LoggedInTest {
         RecyclerView tiles = root.findViewById(R.id.rv_shortcut);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            out.add(((ResBean) ((com.landetia.home.ui.main.adapter.ShortCutAdapter) tiles.getAdapter()).getItem(i)).getDescription());
+            out.add(((com.landetia.home.ui.main.adapter.ShortCutAdapter) tiles.getAdapter()).getItem(i).getDescription());
         }
         return out;
     }
