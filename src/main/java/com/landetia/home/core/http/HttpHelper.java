@@ -51,43 +51,43 @@ public interface HttpHelper {
     /**
      * APP注册
      */
-    Observable<BaseResponse<String>> getLoginData(String account, String password, String phoneSystem, String brand);
+    Observable<BaseResponse<String>> getLoginData(String account, String smsCode, String deviceId, String unregState);
 
     /**
      * 通过手机号查询用户信息
      */
-    Observable<BaseResponse<List<AssistantUser>>> getAssistantUser(String mobile,
+    Observable<BaseResponse<List<AssistantUser>>> getAssistantUser(String houseId,
                                                                    String lockId,
-                                                                   String userId);
+                                                                   String grantAccount);
 
     /**
      * 通过Id查询助手可以关联的，已经获得授权的人的房产信息
      *
-     * @param userId 用户id
+     * @param managerAccount 管理员账号
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<AssistantedHouse>>> getAssistantUserInfo(String userId);
+    Observable<BaseResponse<List<AssistantedHouse>>> getAssistantUserInfo(String managerAccount);
 
 
     /**
      * 查询用户的房产信息
      *
-     * @param userId 用户id
+     * @param keyholder 持钥人账号
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<MyHouse>>> getManageHouse(String userId);
+    Observable<BaseResponse<List<MyHouse>>> getManageHouse(String keyholder);
 
 
     /**
      * 查询助手可管理的房子
      *
-     * @param userId 用户id
+     * @param keyholder 持钥人账号
      *
      * @return  BaseResponse
      */
-    Observable<BaseResponse<List<AssistantHouse>>> getAssistantHouse(String userId);
+    Observable<BaseResponse<List<AssistantHouse>>> getAssistantHouse(String keyholder);
 
 
     /**
@@ -126,7 +126,7 @@ public interface HttpHelper {
     /**
      * 删除助手
      */
-    Observable<BaseResponse<String>> delAssistant(String userId, String assistantId);
+    Observable<BaseResponse<String>> delAssistant(String managerAccount, String houseId);
 
 
     /**
@@ -135,33 +135,33 @@ public interface HttpHelper {
      * @return BaseResponse
      */
     Observable<BaseResponse<String>> loginAppByToken(String account,
-                                                     String password,
-                                                     String uuid,
-                                                     String phoneBrand,
-                                                     String version,
-                                                     String oss,
-                                                     String phoneModel);
+                                                     String appId,
+                                                     String timestamp,
+                                                     String token,
+                                                     String sign,
+                                                     String platformId,
+                                                     String deviceId);
 
     /**
      * 登录的同步请求方式
      */
     Call<BaseResponse<String>> loginAppByTokenCall(String account,
-                                                   String password,
-                                                   String uuid,
-                                                   String phoneBrand,
-                                                   String version,
-                                                   String oss,
-                                                   String phoneModel);
+                                                   String appId,
+                                                   String timestamp,
+                                                   String token,
+                                                   String sign,
+                                                   String platformId,
+                                                   String deviceId);
     /**
      * app 注销
      */
     Observable<BaseResponse<String>> appAccountLogOff(String account,
-                                                      String status);
+                                                      String smsCode);
 
     /**
      * 注销账号
      */
-    Observable<CztResponse<String>> appAccountLogoff(String token);
+    Observable<CztResponse<String>> appAccountLogoff(String account);
 
     /**
      * 查询是否可以注销
@@ -169,40 +169,40 @@ public interface HttpHelper {
     Observable<BaseResponse<List<RegulationBean>>> whetherCanLogoff(String account);
 
     Observable<BaseResponse<String>> loginAppReturnState(String account,
-                                                         String token,
-                                                         int state);
+                                                         String password,
+                                                         int loginType);
 
     /**
      * 登录并返回token
      *
-     * @param account    用户账号
-     * @param password   密码
-     * @param phoneBrand 手机品牌
+     * @param account  用户账号
+     * @param deviceId 设备id
+     * @param smsCode  短信验证码
      *
      * @return BaseResponse
      */
     Observable<BaseResponse<LoginTokenBean>> loginAppReturnToken(String account,
-                                                                 String password,
-                                                                 String phoneBrand);
+                                                                 String deviceId,
+                                                                 String smsCode);
 
     /**
      * 查询某个账号下所有锁的门锁状态和钥匙信息
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<LockUserBean>>> msgForApp(String userId,
+    Observable<BaseResponse<List<LockUserBean>>> msgForApp(String msgType,
                                                            Map<String, String> map);
 
 
     /**
      * 查询所有历史钥匙信息
      *
-     * @param account 账号
+     * @param lockId 锁id
      *
      * @return BaseResponse
      */
 
-    Observable<BaseResponse<List<AiKeyBean>>> getHistoryKeyinfo(String account);
+    Observable<BaseResponse<List<AiKeyBean>>> getHistoryKeyinfo(String lockId);
 
 
     /**
@@ -210,17 +210,17 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<AiKeyBean>>> downLoadKey(String userId, int type,
-                                                          String houseId, String lockId,
-                                                          String account, String downType);
+    Observable<BaseResponse<List<AiKeyBean>>> downLoadKey(String userAccount, int type,
+                                                          String smsContent, String lockId,
+                                                          String keyCount, String coadminType);
 
     /**
      * 查询冻结钥匙
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<AiKeyBean>>> queryFrozenKey(String keyId,
-                                                             String account, String status);
+    Observable<BaseResponse<List<AiKeyBean>>> queryFrozenKey(String userAccount,
+                                                             String keyId, String lockId);
 
     /**
      * 申请钥匙
@@ -228,30 +228,30 @@ public interface HttpHelper {
      * @return BaseResponse
      */
 
-    Observable<BaseResponse<BleKnotApplyBean>> applyKeyBleKnot(String userId,
-                                                               String lockId, String houseId,
-                                                               String houseName,
-                                                               String isGive, int startTime,
-                                                               int endTime, int cycle,
-                                                               int power, String reserved,
-                                                               String openMode,
-                                                               String houseType, String account);
+    Observable<BaseResponse<BleKnotApplyBean>> applyKeyBleKnot(String lockId,
+                                                               String userAccount, String authAccount,
+                                                               String startDate,
+                                                               String expiredDate, int holdKeyNum,
+                                                               int openMode, int keyType,
+                                                               int certType, String certId,
+                                                               String certFrontPic,
+                                                               String certBackPic, String keyholder);
 
 
     /**
      * 根据id查询该用户下的所有绑定锁
      *
-     * @param userId 用户id
+     * @param lockIdList 锁id列表
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<List<AILockBean>>> queryAddNoOfLockList(String userId);
+    Observable<BaseResponse<List<AILockBean>>> queryAddNoOfLockList(String lockIdList);
 
     /**
      * 绑定锁
      */
-    Observable<BaseResponse<BindResultBean>> receiveLock(String lockId, String account, String userId,
-                                                         String houseId);
+    Observable<BaseResponse<BindResultBean>> receiveLock(String lockId, String userAccount, String houseId,
+                                                         String lockName);
 
     /**
      * 查询锁配置
@@ -263,54 +263,54 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> insert_openLockRecord(String keyId, String softwareVer,
+    Observable<BaseResponse<String>> insert_openLockRecord(String userId, String lockId,
                                                            String openMode, String openTime,
-                                                           String reserved, String userId,
-                                                           String physicalNum);
+                                                           String openResult, String openDirection,
+                                                           String lockPower);
 
     /**
      * 上传蓝牙协议数据
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<BleKnotApplyBean>> updateKey_blue_billrecord(String keyNo, String uuid,
-                                                                         String status,
-                                                                         int account, String userId,
-                                                                         String reserved);
+    Observable<BaseResponse<BleKnotApplyBean>> updateKey_blue_billrecord(String keyId, String startDate,
+                                                                         String expiredDate,
+                                                                         int holdKeyNum, String lockId,
+                                                                         String authKeyId);
 
     /**
      * 修改钥匙
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> updateKey(String keyId, String cardPower,
-                                               String reserved, int smallPower,
-                                               String status);
+    Observable<BaseResponse<String>> updateKey(String keyId, String startDate,
+                                               String expiredDate, int holdKeyNum,
+                                               String lockId);
 
     /**
      * 删除钥匙
      */
-    Observable<BaseResponse<String>> deleteKey(String keyId, String account, int type, int status);
+    Observable<BaseResponse<String>> deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel);
 
     /**
      * 赠送钥匙
      */
-    Observable<BaseResponse<String>> giveKey(String keyId, String lockId, String account, String mobile,
-                                             int power, int cycle, String startTime, String endTime,
-                                             String remarks, String reserved);
+    Observable<BaseResponse<String>> giveKey(String lockId, String userAccount, String startDate, String expiredDate,
+                                             int holdKeyNum, int keyType, String authAccount, String coadminType,
+                                             String userName, String userId);
 
     /**
      * 生成应急密码
      */
-    Observable<BaseResponse<String>> createEmergencyPassword(String lockId, String account, String startTime,
-                                                             String endTime, String type);
+    Observable<BaseResponse<String>> createEmergencyPassword(String random, String lockId, String keyId,
+                                                             String keyholder, String coadminType);
 
     /**
      * App版本更新
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<AppUpdateBean>> upVersion(String userId, @Field("version") String version,
+    Observable<BaseResponse<AppUpdateBean>> upVersion(String name, @Field("version") String version,
                                                       @Field("phonebrand") String phoneBrand, @Field("account") String account);
 
     /**
@@ -318,13 +318,13 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> upAuthResult(int auth,
-                                                  String account, String idNo,
-                                                  String name,
-                                                  String newRegistered,
-                                                  String csRegister,
-                                                  String verifyOss,
-                                                  String csOnlyKey);
+    Observable<BaseResponse<String>> upAuthResult(int state,
+                                                  String authResult, String name,
+                                                  String idNum,
+                                                  String picture,
+                                                  String userAccount,
+                                                  String memo,
+                                                  String workplace);
 
     /**
      * 刷脸认证
@@ -335,20 +335,20 @@ public interface HttpHelper {
     /**
      * 实名认证并注册
      */
-    Observable<BaseResponse<String>> authIdentityAndReg(String account, String password, String name, String idNo,
-                                                        String phoneSystem, String brand, String phoneModel,
-                                                        String source, String verifyOss);
+    Observable<BaseResponse<String>> authIdentityAndReg(String authMode, String account, String fullName, String idNumber,
+                                                        String phone, String appId, String time,
+                                                        String sign, String picture);
 
     /**
      * 个人头像上传
      *
-     * @param userId 用户id
-     * @param file   头像
+     * @param headPhoto 头像
+     * @param account   用户账号
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<HeadBean>> upUserHeadPhoto(String userId,
-                                                       String file);
+    Observable<BaseResponse<HeadBean>> upUserHeadPhoto(String headPhoto,
+                                                       String account);
 
 
     /**
@@ -356,14 +356,14 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> uploadLog_App(String account,
-                                                   String datetime, String logInfo);
+    Observable<BaseResponse<String>> uploadLog_App(String phoneType,
+                                                   String base64Str, String userAccount);
 
     /**
      * 上传日志的同步请求方式
      */
-    Call<BaseResponse<String>> uploadLog_AppCall(String account,
-                                                 String datetime, String logInfo);
+    Call<BaseResponse<String>> uploadLog_AppCall(String phoneType,
+                                                 String base64Str, String userAccount);
 
 
     /**
@@ -371,22 +371,22 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> keyStateReturn(String keyNo, int status);
+    Observable<BaseResponse<String>> keyStateReturn(String keyId, int cmdType);
 
 
     /**
      * 申请钥匙并上传图片
      */
-    Observable<BaseResponse<String>> applyKeyUpPic(String houseId,
-                                                   String account, String csOnlyKey,
-                                                   String idNo, String cszNo,
-                                                   String pictures, String pictureNames,
-                                                   String houseType);
+    Observable<BaseResponse<String>> applyKeyUpPic(String keyId,
+                                                   String userAccount, String certFrontPic,
+                                                   String certBackPic, String keyholder,
+                                                   String userName, String country,
+                                                   String contactTel);
 
     /**
      * 发送短信验证码
      */
-    Observable<BaseResponse<String>> sendSmsCodeSign(String mobile, int type, String sign, String timestamp);
+    Observable<BaseResponse<String>> sendSmsCodeSign(String phone, int type, String time, String sign);
 
     /**
      * 短信验证码校验
@@ -394,33 +394,33 @@ public interface HttpHelper {
      * @return json
      */
     Observable<CztResponse<String>> smsverify(String mobile,
-                                              String code, String extend,
-                                              String scene);
+                                              String timestamp, String sign,
+                                              String nonce);
 
     /**
      * 描述：校验验证签名结果
      *
      * @return json
      */
-    Observable<CztResponse<String>> describeVerifyResult(String token, String verifyId,
-                                                         String result, String extend);
+    Observable<CztResponse<String>> describeVerifyResult(String account, String passed,
+                                                         String name, String idNumber);
 
     /**
      * 描述：校验验证token是否有效
      *
-     * @param token    token
+     * @param account  account
      * @param verifyId verifyId
      *
      * @return json
      */
-    Observable<CztResponse<String>> describeVerifyToken(String token, String verifyId);
+    Observable<CztResponse<String>> describeVerifyToken(String account, String verifyId);
 
     /**
      * 描述：查询用户实名认证详情
      *
-     * @param token token
+     * @param account account
      */
-    Observable<CztResponse<AuthResult>> selectAuthResult(String token);
+    Observable<CztResponse<AuthResult>> selectAuthResult(String account);
 
     /**
      * 登录
@@ -428,14 +428,14 @@ public interface HttpHelper {
      * @return json
      */
     Observable<CztResponse<CztUserBean>> applogin(String mobile,
-                                                  String name);
+                                                  String smsCode);
 
     /**
      * 请求授权签名
      */
     Observable<CztResponse<TokenBean>> validateSign(UserInfo userInfo);
 
-    Call<CztResponse<TokenBean>> validateSignCall(String token);
+    Call<CztResponse<TokenBean>> validateSignCall(String userSign);
 
 
     /**
@@ -443,13 +443,13 @@ public interface HttpHelper {
      *
      * @return token信息
      */
-    Observable<CztResponse<TokenBean>> accessToken(String appId,
-                                                   String appSecret, String sign,
-                                                   String token, String ifParam);
+    Observable<CztResponse<TokenBean>> accessToken(String account,
+                                                   String password, String timestamp,
+                                                   String sign, String nonce);
 
-    Call<CztResponse<TokenBean>> accessTokenCall(String appId,
-                                                 String appSecret, String sign,
-                                                 String token, String ifParam);
+    Call<CztResponse<TokenBean>> accessTokenCall(String account,
+                                                 String password, String timestamp,
+                                                 String sign, String nonce);
 
     /**
      * 获取证件类型信息
@@ -463,45 +463,45 @@ public interface HttpHelper {
      *
      * @return json
      */
-    Observable<CztResponse<String>> updateUser(String token, String auth,
-                                               String name, String account);
+    Observable<CztResponse<String>> updateUser(String userPhone, String userName,
+                                               String idNumber, String cardType);
 
     /**
      * 分配用户租期
      *
      * @return json
      */
-    Observable<CztResponse<String>> updateRent(String cardT, String token,
-                                               String houseId, String startTimes,
-                                               String endTimes, String idNo,
-                                               String tradeNo, String account);
+    Observable<CztResponse<String>> updateRent(String deviceCode, String tenantName,
+                                               String tenantMobile, String category,
+                                               String tenantCard, String leaseStartTime,
+                                               String leaseEndTime, String rent);
 
     /**
      * 发送锁的信息
      *
      * @return json
      */
-    Observable<CztResponse<String>> appczt_applykeyble(String cardT, String token,
-                                                       String houseId, String csOnlyKey,
-                                                       String cszNo);
+    Observable<CztResponse<String>> appczt_applykeyble(String keyId, String account,
+                                                       String lockId, String userName,
+                                                       String idNumber);
 
     /**
      * 智能锁已激活成功
      *
-     * @param keyId keyId
+     * @param deviceId deviceId
      *
      * @return json
      */
-    Observable<CztResponse<String>> keyActivateSuccess(String keyId);
+    Observable<CztResponse<String>> keyActivateSuccess(String deviceId);
 
 
     /**
      * 查询钥匙激活状态
      *
-     * @param token token
+     * @param mobile mobile
      *
      * @return json
      */
-    Observable<CztResponse<List<KeyActivateBean>>> keyActivate(String token);
+    Observable<CztResponse<List<KeyActivateBean>>> keyActivate(String mobile);
 
 }
