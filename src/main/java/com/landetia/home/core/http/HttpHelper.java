@@ -31,8 +31,6 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.Field;
 
 /**
  * 网络请求帮助类
@@ -97,7 +95,7 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> bathInsertAssistant(@Body RequestBody assistants);
+    Observable<BaseResponse<String>> bathInsertAssistant(RequestBody assistants);
 
 
     /**
@@ -105,7 +103,7 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(@Body RequestBody assistants);
+    Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(RequestBody assistants);
 
 
 
@@ -121,7 +119,7 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<String>> bathDelAssistant(@Body RequestBody assistants);
+    Observable<BaseResponse<String>> bathDelAssistant(RequestBody assistants);
 
     /**
      * 删除助手
@@ -310,8 +308,8 @@ public interface HttpHelper {
      *
      * @return BaseResponse
      */
-    Observable<BaseResponse<AppUpdateBean>> upVersion(String name, @Field("version") String version,
-                                                      @Field("phonebrand") String phoneBrand, @Field("account") String account);
+    Observable<BaseResponse<AppUpdateBean>> upVersion(String name, String version,
+                                                      String phoneBrand, String account);
 
     /**
      * 根据刷脸认证结果更改用户的auth 身份
