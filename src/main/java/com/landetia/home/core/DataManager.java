@@ -75,13 +75,13 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * reads the local database instead.
      */
     @Override
-    public Observable<BaseResponse<String>> getLoginData(String userName, String password, String deviceId, String deviceKind) {
-        return mHttpHelper.getLoginData(userName, password, deviceId, deviceKind);
+    public Observable<BaseResponse<String>> getLoginData(String account, String smsCode, String deviceId, String unregState) {
+        return mHttpHelper.getLoginData(account, smsCode, deviceId, unregState);
     }
 
     @Override
-    public Observable<BaseResponse<String>> sendSmsCodeSign(String phone, int type, String sign, String token) {
-        return mHttpHelper.sendSmsCodeSign(phone, type, sign, token);
+    public Observable<BaseResponse<String>> sendSmsCodeSign(String phone, int type, String time, String sign) {
+        return mHttpHelper.sendSmsCodeSign(phone, type, time, sign);
     }
 
     @Override
@@ -94,103 +94,103 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * enqueue, and a Call can run only once.
      */
     @Override
-    public Call<CztResponse<TokenBean>> validateSignCall(String userId) {
-        return mHttpHelper.validateSignCall(userId);
+    public Call<CztResponse<TokenBean>> validateSignCall(String userSign) {
+        return mHttpHelper.validateSignCall(userSign);
     }
 
     @Override
-    public Observable<BaseResponse<LoginTokenBean>> loginAppReturnToken(String account, String sign, String pushRegistId) {
-        return mHttpHelper.loginAppReturnToken(account, sign, pushRegistId);
+    public Observable<BaseResponse<LoginTokenBean>> loginAppReturnToken(String account, String deviceId, String smsCode) {
+        return mHttpHelper.loginAppReturnToken(account, deviceId, smsCode);
     }
 
     @Override
-    public Observable<BaseResponse<String>> loginAppReturnState(String account, String sign, int type) {
-        return mHttpHelper.loginAppReturnState(account, sign, type);
+    public Observable<BaseResponse<String>> loginAppReturnState(String account, String password, int loginType) {
+        return mHttpHelper.loginAppReturnState(account, password, loginType);
     }
 
     @Override
-    public Observable<BaseResponse<List<AiKeyBean>>> downLoadKey(String userId, int type, String lockId, String ai_keyid, String mac, String calckey) {
-        return mHttpHelper.downLoadKey(userId, type, lockId, ai_keyid, mac, calckey);
+    public Observable<BaseResponse<List<AiKeyBean>>> downLoadKey(String userAccount, int type, String smsContent, String lockId, String keyCount, String coadminType) {
+        return mHttpHelper.downLoadKey(userAccount, type, smsContent, lockId, keyCount, coadminType);
     }
 
     @Override
-    public Observable<CztResponse<AuthResult>> selectAuthResult(String sign) {
-        return mHttpHelper.selectAuthResult(sign);
+    public Observable<CztResponse<AuthResult>> selectAuthResult(String account) {
+        return mHttpHelper.selectAuthResult(account);
     }
 
     @Override
-    public Observable<BaseResponse<String>> giveKey(String userId, String keyoperator, String lockid, String keyaccount, int keytype, int usertype, String starttime, String endtime, String mac, String calckey) {
-        return mHttpHelper.giveKey(userId, keyoperator, lockid, keyaccount, keytype, usertype, starttime, endtime, mac, calckey);
+    public Observable<BaseResponse<String>> giveKey(String lockId, String userAccount, String startDate, String expiredDate, int holdKeyNum, int keyType, String authAccount, String coadminType, String userName, String userId) {
+        return mHttpHelper.giveKey(lockId, userAccount, startDate, expiredDate, holdKeyNum, keyType, authAccount, coadminType, userName, userId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> updateKey(String userId, String ai_keyid, String lockid, int keytype, String identityType) {
-        return mHttpHelper.updateKey(userId, ai_keyid, lockid, keytype, identityType);
+    public Observable<BaseResponse<String>> updateKey(String keyId, String startDate, String expiredDate, int holdKeyNum, String lockId) {
+        return mHttpHelper.updateKey(keyId, startDate, expiredDate, holdKeyNum, lockId);
     }
 
     @Override
-    public Observable<BaseResponse<List<AssistantUser>>> getAssistantUser(String userId, String usertype, String lockid) {
-        return mHttpHelper.getAssistantUser(userId, usertype, lockid);
+    public Observable<BaseResponse<List<AssistantUser>>> getAssistantUser(String houseId, String lockId, String grantAccount) {
+        return mHttpHelper.getAssistantUser(houseId, lockId, grantAccount);
     }
 
     @Override
-    public Observable<BaseResponse<List<AssistantHouse>>> getAssistantHouse(String userId) {
-        return mHttpHelper.getAssistantHouse(userId);
+    public Observable<BaseResponse<List<AssistantHouse>>> getAssistantHouse(String keyholder) {
+        return mHttpHelper.getAssistantHouse(keyholder);
     }
 
     @Override
-    public Observable<BaseResponse<List<AssistantedHouse>>> getAssistantUserInfo(String mobile) {
-        return mHttpHelper.getAssistantUserInfo(mobile);
+    public Observable<BaseResponse<List<AssistantedHouse>>> getAssistantUserInfo(String managerAccount) {
+        return mHttpHelper.getAssistantUserInfo(managerAccount);
     }
 
     @Override
-    public Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(RequestBody jsonStr) {
-        return mHttpHelper.bathInsertOrUpdateAssistant(jsonStr);
+    public Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(RequestBody assistants) {
+        return mHttpHelper.bathInsertOrUpdateAssistant(assistants);
     }
 
     @Override
-    public Observable<BaseResponse<String>> delAssistant(String userId, String assistUserid) {
-        return mHttpHelper.delAssistant(userId, assistUserid);
+    public Observable<BaseResponse<String>> delAssistant(String managerAccount, String houseId) {
+        return mHttpHelper.delAssistant(managerAccount, houseId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> bathInsertAssistant(RequestBody jsonStr) {
-        return mHttpHelper.bathInsertAssistant(jsonStr);
+    public Observable<BaseResponse<String>> bathInsertAssistant(RequestBody assistants) {
+        return mHttpHelper.bathInsertAssistant(assistants);
     }
 
     @Override
-    public Observable<BaseResponse<String>> bathDelAssistant(RequestBody jsonStr) {
-        return mHttpHelper.bathDelAssistant(jsonStr);
+    public Observable<BaseResponse<String>> bathDelAssistant(RequestBody assistants) {
+        return mHttpHelper.bathDelAssistant(assistants);
     }
 
     @Override
-    public Observable<CztResponse<String>> appczt_applykeyble(String useraccount, String houseid, String area, String type, String targetuserid) {
-        return mHttpHelper.appczt_applykeyble(useraccount, houseid, area, type, targetuserid);
+    public Observable<CztResponse<String>> appczt_applykeyble(String keyId, String account, String lockId, String userName, String idNumber) {
+        return mHttpHelper.appczt_applykeyble(keyId, account, lockId, userName, idNumber);
     }
 
     @Override
-    public Observable<BaseResponse<String>> insert_openLockRecord(String userId, String openSource, String aiKeyId, String lockId, String openType, String openMode, String communityId) {
-        return mHttpHelper.insert_openLockRecord(userId, openSource, aiKeyId, lockId, openType, openMode, communityId);
+    public Observable<BaseResponse<String>> insert_openLockRecord(String userId, String lockId, String openMode, String openTime, String openResult, String openDirection, String lockPower) {
+        return mHttpHelper.insert_openLockRecord(userId, lockId, openMode, openTime, openResult, openDirection, lockPower);
     }
 
     @Override
-    public Observable<BaseResponse<List<MyHouse>>> getManageHouse(String userId) {
-        return mHttpHelper.getManageHouse(userId);
+    public Observable<BaseResponse<List<MyHouse>>> getManageHouse(String keyholder) {
+        return mHttpHelper.getManageHouse(keyholder);
     }
 
     @Override
-    public Observable<BaseResponse<String>> updateManageKeyAccount(RequestBody jsonStr) {
-        return mHttpHelper.updateManageKeyAccount(jsonStr);
+    public Observable<BaseResponse<String>> updateManageKeyAccount(RequestBody assistants) {
+        return mHttpHelper.updateManageKeyAccount(assistants);
     }
 
     @Override
-    public Observable<BaseResponse<List<AiKeyBean>>> getHistoryKeyinfo(String userId) {
-        return mHttpHelper.getHistoryKeyinfo(userId);
+    public Observable<BaseResponse<List<AiKeyBean>>> getHistoryKeyinfo(String lockId) {
+        return mHttpHelper.getHistoryKeyinfo(lockId);
     }
 
     @Override
-    public Observable<CztResponse<String>> updateUser(String userId, String username, String phone, String address) {
-        return mHttpHelper.updateUser(userId, username, phone, address);
+    public Observable<CztResponse<String>> updateUser(String userPhone, String userName, String idNumber, String cardType) {
+        return mHttpHelper.updateUser(userPhone, userName, idNumber, cardType);
     }
 
     @Override
@@ -199,43 +199,43 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public Observable<CztResponse<List<KeyActivateBean>>> keyActivate(String userId) {
-        return mHttpHelper.keyActivate(userId);
+    public Observable<CztResponse<List<KeyActivateBean>>> keyActivate(String mobile) {
+        return mHttpHelper.keyActivate(mobile);
     }
 
     @Override
-    public Observable<CztResponse<String>> keyActivateSuccess(String staff_id) {
-        return mHttpHelper.keyActivateSuccess(staff_id);
+    public Observable<CztResponse<String>> keyActivateSuccess(String deviceId) {
+        return mHttpHelper.keyActivateSuccess(deviceId);
     }
 
     @Override
-    public Observable<CztResponse<String>> updateRent(String userId, String account, String houseid, String moduleName, String company, String startDate, String name, String fdescribe) {
-        return mHttpHelper.updateRent(userId, account, houseid, moduleName, company, startDate, name, fdescribe);
+    public Observable<CztResponse<String>> updateRent(String deviceCode, String tenantName, String tenantMobile, String category, String tenantCard, String leaseStartTime, String leaseEndTime, String rent) {
+        return mHttpHelper.updateRent(deviceCode, tenantName, tenantMobile, category, tenantCard, leaseStartTime, leaseEndTime, rent);
     }
 
     @Override
-    public Observable<BaseResponse<String>> authIdentityAndReg(String userId, String realname, String idCard, String idCardAddress, String bankcard, String IDBack, String IDFront, String bankBack, String bankFront) {
-        return mHttpHelper.authIdentityAndReg(userId, realname, idCard, idCardAddress, bankcard, IDBack, IDFront, bankBack, bankFront);
+    public Observable<BaseResponse<String>> authIdentityAndReg(String authMode, String account, String fullName, String idNumber, String phone, String appId, String time, String sign, String picture) {
+        return mHttpHelper.authIdentityAndReg(authMode, account, fullName, idNumber, phone, appId, time, sign, picture);
     }
 
     @Override
-    public Observable<BaseResponse<List<AILockBean>>> queryAddNoOfLockList(String userId) {
-        return mHttpHelper.queryAddNoOfLockList(userId);
+    public Observable<BaseResponse<List<AILockBean>>> queryAddNoOfLockList(String lockIdList) {
+        return mHttpHelper.queryAddNoOfLockList(lockIdList);
     }
 
     @Override
-    public Observable<BaseResponse<BindResultBean>> receiveLock(String userId, String lockId, String serial, String modelId) {
-        return mHttpHelper.receiveLock(userId, lockId, serial, modelId);
+    public Observable<BaseResponse<BindResultBean>> receiveLock(String lockId, String userAccount, String houseId, String lockName) {
+        return mHttpHelper.receiveLock(lockId, userAccount, houseId, lockName);
     }
 
     @Override
-    public Observable<BaseResponse<List<LockUserBean>>> msgForApp(String userId, Map<String, String> map) {
-        return mHttpHelper.msgForApp(userId, map);
+    public Observable<BaseResponse<List<LockUserBean>>> msgForApp(String msgType, Map<String, String> map) {
+        return mHttpHelper.msgForApp(msgType, map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> uploadLog_App(String key, String command, String log) {
-        return mHttpHelper.uploadLog_App(key, command, log);
+    public Observable<BaseResponse<String>> uploadLog_App(String phoneType, String base64Str, String userAccount) {
+        return mHttpHelper.uploadLog_App(phoneType, base64Str, userAccount);
     }
 
     /**
@@ -243,33 +243,33 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * subscribing.
      */
     @Override
-    public Call<BaseResponse<String>> uploadLog_AppCall(String key, String command, String log) {
-        return mHttpHelper.uploadLog_AppCall(key, command, log);
+    public Call<BaseResponse<String>> uploadLog_AppCall(String phoneType, String base64Str, String userAccount) {
+        return mHttpHelper.uploadLog_AppCall(phoneType, base64Str, userAccount);
     }
 
     @Override
-    public Observable<BaseResponse<String>> deleteKey(String key, String ai_keyid, int prenatal, int keytype) {
-        return mHttpHelper.deleteKey(key, ai_keyid, prenatal, keytype);
+    public Observable<BaseResponse<String>> deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel) {
+        return mHttpHelper.deleteKey(keyId, authAccount, holdKeyNum, freezeLabel);
     }
 
     @Override
-    public Observable<BaseResponse<List<AiKeyBean>>> queryFrozenKey(String key, String identityType, String roleType) {
-        return mHttpHelper.queryFrozenKey(key, identityType, roleType);
+    public Observable<BaseResponse<List<AiKeyBean>>> queryFrozenKey(String userAccount, String keyId, String lockId) {
+        return mHttpHelper.queryFrozenKey(userAccount, keyId, lockId);
     }
 
     @Override
-    public Observable<BaseResponse<BleKnotApplyBean>> applyKeyBleKnot(String key, String targetuseraccount, String houseid, String keyname, String gateway, int protocol, int califices_num, int x, int y, String phone, String callback_url, String verify_code, String areaname) {
-        return mHttpHelper.applyKeyBleKnot(key, targetuseraccount, houseid, keyname, gateway, protocol, califices_num, x, y, phone, callback_url, verify_code, areaname);
+    public Observable<BaseResponse<BleKnotApplyBean>> applyKeyBleKnot(String lockId, String userAccount, String authAccount, String startDate, String expiredDate, int holdKeyNum, int openMode, int keyType, int certType, String certId, String certFrontPic, String certBackPic, String keyholder) {
+        return mHttpHelper.applyKeyBleKnot(lockId, userAccount, authAccount, startDate, expiredDate, holdKeyNum, openMode, keyType, certType, certId, certFrontPic, certBackPic, keyholder);
     }
 
     @Override
-    public Observable<BaseResponse<BleKnotApplyBean>> updateKey_blue_billrecord(String tradeno, String key, String status, int certificate_status, String message, String remark) {
-        return mHttpHelper.updateKey_blue_billrecord(tradeno, key, status, certificate_status, message, remark);
+    public Observable<BaseResponse<BleKnotApplyBean>> updateKey_blue_billrecord(String keyId, String startDate, String expiredDate, int holdKeyNum, String lockId, String authKeyId) {
+        return mHttpHelper.updateKey_blue_billrecord(keyId, startDate, expiredDate, holdKeyNum, lockId, authKeyId);
     }
 
     @Override
-    public Observable<BaseResponse<String>> keyStateReturn(String staff_id, int ifreceived) {
-        return mHttpHelper.keyStateReturn(staff_id, ifreceived);
+    public Observable<BaseResponse<String>> keyStateReturn(String keyId, int cmdType) {
+        return mHttpHelper.keyStateReturn(keyId, cmdType);
     }
 
     @Override
@@ -278,113 +278,113 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public Observable<BaseResponse<String>> applyKeyUpPic(String sysmode, String groupid, String areaname, String curuserid, String newkeyfrom, String keytype, String callback_url, String verify_code) {
-        return mHttpHelper.applyKeyUpPic(sysmode, groupid, areaname, curuserid, newkeyfrom, keytype, callback_url, verify_code);
+    public Observable<BaseResponse<String>> applyKeyUpPic(String keyId, String userAccount, String certFrontPic, String certBackPic, String keyholder, String userName, String country, String contactTel) {
+        return mHttpHelper.applyKeyUpPic(keyId, userAccount, certFrontPic, certBackPic, keyholder, userName, country, contactTel);
     }
 
     @Override
-    public Observable<BaseResponse<List<RegulationBean>>> whetherCanLogoff(String userId) {
-        return mHttpHelper.whetherCanLogoff(userId);
+    public Observable<BaseResponse<List<RegulationBean>>> whetherCanLogoff(String account) {
+        return mHttpHelper.whetherCanLogoff(account);
     }
 
     /**
-     * Not the same as appAccountLogoff further down. This one takes a state and returns a
-     * BaseResponse, while the other takes only userId and returns a CztResponse.
+     * Not the same as appAccountLogoff further down. This one takes an SMS code and returns a
+     * BaseResponse, while the other takes only the account and returns a CztResponse.
      */
     @Override
-    public Observable<BaseResponse<String>> appAccountLogOff(String userId, String state) {
-        return mHttpHelper.appAccountLogOff(userId, state);
+    public Observable<BaseResponse<String>> appAccountLogOff(String account, String smsCode) {
+        return mHttpHelper.appAccountLogOff(account, smsCode);
     }
 
     @Override
-    public Observable<BaseResponse<String>> upAuthResult(int type, String status, String resultstatewhy, String recordId, String faceresult, String resultuserid, String resultrealname, String resultbankcard) {
-        return mHttpHelper.upAuthResult(type, status, resultstatewhy, recordId, faceresult, resultuserid, resultrealname, resultbankcard);
+    public Observable<BaseResponse<String>> upAuthResult(int state, String authResult, String name, String idNum, String picture, String userAccount, String memo, String workplace) {
+        return mHttpHelper.upAuthResult(state, authResult, name, idNum, picture, userAccount, memo, workplace);
     }
 
     @Override
-    public Observable<BaseResponse<AppUpdateBean>> upVersion(String businessType, String platform, String code, String name) {
-        return mHttpHelper.upVersion(businessType, platform, code, name);
+    public Observable<BaseResponse<AppUpdateBean>> upVersion(String name, String version, String phoneBrand, String account) {
+        return mHttpHelper.upVersion(name, version, phoneBrand, account);
     }
 
     @Override
-    public Observable<BaseResponse<String>> getHomeAds(String locationId) {
-        return mHttpHelper.getHomeAds(locationId);
+    public Observable<BaseResponse<String>> getHomeAds(String type) {
+        return mHttpHelper.getHomeAds(type);
     }
 
     @Override
-    public Observable<BaseResponse<HeadBean>> upUserHeadPhoto(String userId, String headImgUrl) {
-        return mHttpHelper.upUserHeadPhoto(userId, headImgUrl);
+    public Observable<BaseResponse<HeadBean>> upUserHeadPhoto(String headPhoto, String account) {
+        return mHttpHelper.upUserHeadPhoto(headPhoto, account);
     }
 
     @Override
-    public Observable<BaseResponse<ConfigBean>> checkLockConfig(String lockId, String type) {
-        return mHttpHelper.checkLockConfig(lockId, type);
+    public Observable<BaseResponse<ConfigBean>> checkLockConfig(String lockId, String account) {
+        return mHttpHelper.checkLockConfig(lockId, account);
     }
 
     @Override
-    public Observable<BaseResponse<String>> createEmergencyPassword(String userId, String aiKeyId, String lockId, String community, String callbackUrl) {
-        return mHttpHelper.createEmergencyPassword(userId, aiKeyId, lockId, community, callbackUrl);
+    public Observable<BaseResponse<String>> createEmergencyPassword(String random, String lockId, String keyId, String keyholder, String coadminType) {
+        return mHttpHelper.createEmergencyPassword(random, lockId, keyId, keyholder, coadminType);
     }
 
     @Override
-    public Observable<CztResponse<String>> smsverify(String account, String smsCode, String sign, String uid) {
-        return mHttpHelper.smsverify(account, smsCode, sign, uid);
+    public Observable<CztResponse<String>> smsverify(String mobile, String timestamp, String sign, String nonce) {
+        return mHttpHelper.smsverify(mobile, timestamp, sign, nonce);
     }
 
     @Override
-    public Observable<CztResponse<CztUserBean>> applogin(String account, String sign) {
-        return mHttpHelper.applogin(account, sign);
+    public Observable<CztResponse<CztUserBean>> applogin(String mobile, String smsCode) {
+        return mHttpHelper.applogin(mobile, smsCode);
     }
 
     /**
      * The only network method here that also writes a preference.
      */
     @Override
-    public Observable<BaseResponse<String>> loginAppByToken(String account, String sign, String pushRegistId, String uid, String ethToken, String smrz, String type) {
-        // The uid argument is stored as the czt token before the request is built. The store
+    public Observable<BaseResponse<String>> loginAppByToken(String account, String appId, String timestamp, String token, String sign, String platformId, String deviceId) {
+        // The token argument is stored as the czt token before the request is built. The store
         // happens whether or not the request later succeeds, or is ever subscribed to.
-        setCztToken(uid);
-        return mHttpHelper.loginAppByToken(account, sign, pushRegistId, uid, ethToken, smrz, type);
+        setCztToken(token);
+        return mHttpHelper.loginAppByToken(account, appId, timestamp, token, sign, platformId, deviceId);
     }
 
     /**
-     * Unlike loginAppByToken above, this Call variant does not store uid via setCztToken. A caller
-     * switching between the two must save the token itself.
+     * Unlike loginAppByToken above, this Call variant does not store the token via setCztToken. A
+     * caller switching between the two must save the token itself.
      */
     @Override
-    public Call<BaseResponse<String>> loginAppByTokenCall(String account, String sign, String pushRegistId, String uid, String ethToken, String smrz, String type) {
-        return mHttpHelper.loginAppByTokenCall(account, sign, pushRegistId, uid, ethToken, smrz, type);
+    public Call<BaseResponse<String>> loginAppByTokenCall(String account, String appId, String timestamp, String token, String sign, String platformId, String deviceId) {
+        return mHttpHelper.loginAppByTokenCall(account, appId, timestamp, token, sign, platformId, deviceId);
     }
 
     @Override
-    public Observable<CztResponse<TokenBean>> accessToken(String app_id, String timeouts, String account, String clientip, String req_no) {
-        return mHttpHelper.accessToken(app_id, timeouts, account, clientip, req_no);
+    public Observable<CztResponse<TokenBean>> accessToken(String account, String password, String timestamp, String sign, String nonce) {
+        return mHttpHelper.accessToken(account, password, timestamp, sign, nonce);
     }
 
     /**
      * Call twin of accessToken with identical arguments. Nothing is sent until execute or enqueue.
      */
     @Override
-    public Call<CztResponse<TokenBean>> accessTokenCall(String app_id, String timeouts, String account, String clientip, String req_no) {
-        return mHttpHelper.accessTokenCall(app_id, timeouts, account, clientip, req_no);
+    public Call<CztResponse<TokenBean>> accessTokenCall(String account, String password, String timestamp, String sign, String nonce) {
+        return mHttpHelper.accessTokenCall(account, password, timestamp, sign, nonce);
     }
 
     @Override
-    public Observable<CztResponse<String>> describeVerifyToken(String openid, String business) {
-        return mHttpHelper.describeVerifyToken(openid, business);
+    public Observable<CztResponse<String>> describeVerifyToken(String account, String verifyId) {
+        return mHttpHelper.describeVerifyToken(account, verifyId);
     }
 
     @Override
-    public Observable<CztResponse<String>> describeVerifyResult(String token, String deviceid, String openid, String devcode) {
-        return mHttpHelper.describeVerifyResult(token, deviceid, openid, devcode);
+    public Observable<CztResponse<String>> describeVerifyResult(String account, String passed, String name, String idNumber) {
+        return mHttpHelper.describeVerifyResult(account, passed, name, idNumber);
     }
 
     /**
      * Lowercase "off" variant. See appAccountLogOff above for the difference.
      */
     @Override
-    public Observable<CztResponse<String>> appAccountLogoff(String userId) {
-        return mHttpHelper.appAccountLogoff(userId);
+    public Observable<CztResponse<String>> appAccountLogoff(String account) {
+        return mHttpHelper.appAccountLogoff(account);
     }
 
     /**
