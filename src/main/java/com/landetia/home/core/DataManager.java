@@ -422,17 +422,17 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public void saveUserBiometric(String loginToken) {
-        mPreferenceHelper.saveUserBiometric(loginToken);
+    public void saveUserBiometric(String json) {
+        mPreferenceHelper.saveUserBiometric(json);
     }
 
     /**
-     * The setter takes a login token and no user id, while this getter is keyed by userId. The
-     * pairing between the two is decided inside the preference helper.
+     * The setter takes no account, while this getter is keyed by account. The pairing between the
+     * two is decided inside the preference helper.
      */
     @Override
-    public String getUserBiometric(String userId) {
-        return mPreferenceHelper.getUserBiometric(userId);
+    public String getUserBiometric(String account) {
+        return mPreferenceHelper.getUserBiometric(account);
     }
 
     @Override
@@ -486,8 +486,8 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public void setNoImageState(boolean State) {
-        mPreferenceHelper.setNoImageState(State);
+    public void setNoImageState(boolean state) {
+        mPreferenceHelper.setNoImageState(state);
     }
 
     @Override
@@ -586,8 +586,8 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public List<String> getHeadPictures(String homePicUrls) {
-        return mDbHelper.getHeadPictures(homePicUrls);
+    public List<String> getHeadPictures(String userId) {
+        return mDbHelper.getHeadPictures(userId);
     }
 
     @Override
@@ -600,13 +600,9 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
         return mDbHelper.getHeadPicUrl(userId);
     }
 
-    /**
-     * The message argument is passed through with the list unchanged. Its meaning is decided by
-     * the database helper.
-     */
     @Override
-    public void addAiKeys(String message, List<AiKeyData> aiKeyBeans) {
-        mDbHelper.addAiKeys(message, aiKeyBeans);
+    public void addAiKeys(String userId, List<AiKeyData> list) {
+        mDbHelper.addAiKeys(userId, list);
     }
 
     @Override
@@ -619,13 +615,9 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
         return mDbHelper.getConfigData(userId, lockId);
     }
 
-    /**
-     * Argument order is lockId then userId, the reverse of getConfigData(userId, lockId) just
-     * above. Swapping them still compiles because both are Strings.
-     */
     @Override
-    public void updateConfigData(String lockId, String userId, int openingDelay, int state) {
-        mDbHelper.updateConfigData(lockId, userId, openingDelay, state);
+    public void updateConfigData(String account, String lockId, int pwdCountLimit, int pwdUseLimit) {
+        mDbHelper.updateConfigData(account, lockId, pwdCountLimit, pwdUseLimit);
     }
 
     @Override
@@ -644,29 +636,28 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     /**
-     * Passes keyId and size straight through. No limit or range check is applied here.
+     * Passes userId and count straight through. No limit or range check is applied here.
      */
     @Override
-    public List<AiKeyData> getUserKeysRecently(String keyId, int size) {
-        return mDbHelper.getUserKeysRecently(keyId, size);
+    public List<AiKeyData> getUserKeysRecently(String userId, int count) {
+        return mDbHelper.getUserKeysRecently(userId, count);
     }
 
     /**
-     * Lookup by key uuid. Here the uuid comes first and userId second.
+     * Lookup by lock id.
      */
     @Override
-    public AiKeyData getAiKey(String keyUuid, String userId) {
-        return mDbHelper.getAiKey(keyUuid, userId);
+    public AiKeyData getAiKey(String userId, String lockId) {
+        return mDbHelper.getAiKey(userId, lockId);
     }
 
     /**
-     * Overload with the opposite order: userId first, then an int keyId. Java picks the overload
-     * by the second argument's type, so an int selects this one and a String selects the uuid
-     * lookup.
+     * Overload that takes a position instead of a lock id. Java picks the overload by the second
+     * argument's type, so an int selects this one and a String selects the lock id lookup.
      */
     @Override
-    public AiKeyData getAiKey(String userId, int keyId) {
-        return mDbHelper.getAiKey(userId, keyId);
+    public AiKeyData getAiKey(String userId, int position) {
+        return mDbHelper.getAiKey(userId, position);
     }
 
     @Override
@@ -675,8 +666,8 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public UserAuthData getUserAuthData(String status) {
-        return mDbHelper.getUserAuthData(status);
+    public UserAuthData getUserAuthData(String account) {
+        return mDbHelper.getUserAuthData(account);
     }
 
     @Override
@@ -685,8 +676,8 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public UserAuthExData getUserAuthExData(String userId, String resultUserId) {
-        return mDbHelper.getUserAuthExData(userId, resultUserId);
+    public UserAuthExData getUserAuthExData(String userId, String lockId) {
+        return mDbHelper.getUserAuthExData(userId, lockId);
     }
 
     @Override
@@ -705,7 +696,7 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     /**
-     * Adds a batch. Removal below takes a single key uuid, while cleanFrozenKeys takes a userId.
+     * Adds a batch. Removal below takes a single key id, while cleanFrozenKeys takes a lockId.
      */
     @Override
     public void addFrozenKeys(List<FrozenKeyData> frozenKeyDataList) {
@@ -713,32 +704,28 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public List<FrozenKeyData> getFrozenKeys(String userId) {
-        return mDbHelper.getFrozenKeys(userId);
+    public List<FrozenKeyData> getFrozenKeys(String lockId) {
+        return mDbHelper.getFrozenKeys(lockId);
     }
 
     @Override
-    public void removeFrozenKeys(String keyUuid) {
-        mDbHelper.removeFrozenKeys(keyUuid);
+    public void removeFrozenKeys(String keyId) {
+        mDbHelper.removeFrozenKeys(keyId);
     }
 
     @Override
-    public void cleanFrozenKeys(String userId) {
-        mDbHelper.cleanFrozenKeys(userId);
-    }
-
-    /**
-     * displaySite is an int here, but getAd takes it as a String. Callers must convert between the
-     * two.
-     */
-    @Override
-    public void saveOrUpdateAd(String name, String imgUrl, int displaySite, String webJsonStr) {
-        mDbHelper.saveOrUpdateAd(name, imgUrl, displaySite, webJsonStr);
+    public void cleanFrozenKeys(String lockId) {
+        mDbHelper.cleanFrozenKeys(lockId);
     }
 
     @Override
-    public AdData getAd(String displaySite) {
-        return mDbHelper.getAd(displaySite);
+    public void saveOrUpdateAd(String adId, String imgUrl, int sec, String linkUrl) {
+        mDbHelper.saveOrUpdateAd(adId, imgUrl, sec, linkUrl);
+    }
+
+    @Override
+    public AdData getAd(String adId) {
+        return mDbHelper.getAd(adId);
     }
 
     @Override
@@ -755,8 +742,8 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * Returns an int count, whereas getUserKeyCount returns a long.
      */
     @Override
-    public int getOfflineUnlockRecordCount(String lockId, String accountId) {
-        return mDbHelper.getOfflineUnlockRecordCount(lockId, accountId);
+    public int getOfflineUnlockRecordCount(String userId, String lockId) {
+        return mDbHelper.getOfflineUnlockRecordCount(userId, lockId);
     }
 
     @Override
@@ -770,12 +757,12 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     /**
-     * Database variant that stores an account and password pair and returns the resulting row
-     * object.
+     * Database variant that stores the account's login data, given as JSON, and returns the
+     * resulting row object.
      */
     @Override
-    public LoginData addLoginData(String account, String password) {
-        return mDbHelper.addLoginData(account, password);
+    public LoginData addLoginData(String account, String jsonData) {
+        return mDbHelper.addLoginData(account, jsonData);
     }
 
     /**
