@@ -33,14 +33,14 @@ public interface AbstractPresenter<T extends AbstractView> {
     void setLoginPassword(String loginPassword);
 
     /**
-     * Keys are counted per account. Lookups below select one key by account and name or by account
-     * and type.
+     * Keys are counted per account. Lookups below select one key by account and lock id or by
+     * account and position.
      */
     int getUserKeyCount(String account);
 
     List<AiKeyData> getUserKeys(String account);
 
-    AiKeyData getAiKey(String account,String keyName);
+    AiKeyData getAiKey(String account,String lockId);
 
-    AiKeyData getAiKey(String account,int keyType);
+    AiKeyData getAiKey(String account,int position);
 }

@@ -80,13 +80,13 @@ public class BasePresenter<T extends AbstractView> implements AbstractPresenter<
     }
 
     @Override
-    public AiKeyData getAiKey(String account, String keyName) {
-        return mDataManager.getAiKey(account,keyName);
+    public AiKeyData getAiKey(String account, String lockId) {
+        return mDataManager.getAiKey(account,lockId);
     }
 
     @Override
-    public AiKeyData getAiKey(String account, int keyType) {
-        return mDataManager.getAiKey(account,keyType);
+    public AiKeyData getAiKey(String account, int position) {
+        return mDataManager.getAiKey(account,position);
     }
 
     @Override
