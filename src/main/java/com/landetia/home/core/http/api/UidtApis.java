@@ -220,21 +220,20 @@ public interface UidtApis {
      * 插入/更新授权用户
      */
     @POST("alpub/lock/interfaceforapp/appinterfaceAction!bathInsertOrUpdateAssistant.do")
-    Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(@Body RequestBody lockList);
+    Observable<BaseResponse<String>> bathInsertOrUpdateAssistant(@Body RequestBody assistants);
 
     /**
      * 删除授权用户
      */
     @POST("alpub/lock/interfaceforapp/appinterfaceAction!bathDelAssistant.do")
-    Observable<BaseResponse<String>> bathDelAssistant(@Body RequestBody macList);
+    Observable<BaseResponse<String>> bathDelAssistant(@Body RequestBody assistants);
 
     /**
-     * Form-encoded, unlike the batch assistant calls that post a RequestBody. accountmanager goes
-     * out as "manageraccount".
+     * Form-encoded, unlike the batch assistant calls that post a RequestBody.
      */
     @FormUrlEncoded
     @POST("alpub/lock/interfaceforapp/appinterfaceAction!delAssistant.do")
-    Observable<BaseResponse<String>> delAssistant(@Field("manageraccount") String accountmanager,
+    Observable<BaseResponse<String>> delAssistant(@Field("manageraccount") String managerAccount,
                                                   @Field("houseid") String houseid);
 
     /**
