@@ -103,8 +103,6 @@ public class HttpModule {
         File file = new File(Constants.PATH_CACHE);
         Cache cache = sharedCache(file);
 
-        TokenInterceptor tokeninterceptor = new TokenInterceptor();
-
         builder.cache(cache);
         builder.dns(new HttpDns(5));
 
