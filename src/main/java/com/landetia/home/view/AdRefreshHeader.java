@@ -100,8 +100,7 @@ public class AdRefreshHeader extends LinearLayout implements RefreshHeader {
         }
         if (hindView != null) {
             // The hind view takes the complement, so the two alphas always add up to 1.
-            float alpha2 = 1 - alpha;
-            hindView.setAlpha(alpha2);
+            hindView.setAlpha(1 - alpha);
         }
     }
 

@@ -49,8 +49,7 @@ public class HttpHelperEx {
             final JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("unlockMode", rec.openMode == 1?3:rec.openMode);
-                long time = rec.openTime * 1000L;
-                jsonObject.put("unlockTime", DateUtils.dateToStrLong(new Date(time)));
+                jsonObject.put("unlockTime", DateUtils.dateToStrLong(new Date(rec.openTime * 1000L)));
                 jsonObject.put("isSuccess",isSuccess?0:1);
                 jsonObject.put("mobile",rec.userId);
                 jsonObject.put("deviceId", lockId);
@@ -109,9 +108,8 @@ public class HttpHelperEx {
 
 
     private static String verify(String text) {
-        String s = Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
                 Base64.DEFAULT).replaceAll("[\r\n]", "");
-        return s;
     }
 
 }

@@ -10,7 +10,6 @@ import com.landetia.home.core.bean.BaseResponse;
 import com.landetia.home.core.bean.CztResponse;
 import com.landetia.home.core.bean.UserInfo;
 import com.landetia.home.core.bean.czt.TokenBean;
-import com.landetia.home.core.dao.LoginData;
 import com.landetia.home.utils.CommonUtils;
 import com.landetia.home.utils.DeviceUtils;
 import com.landetia.home.utils.MD5;
@@ -180,8 +179,7 @@ public class TokenInterceptor implements Interceptor {
 
         if (response.code() == 200 && response.body() != null
                 && response.body().getState() == 0){
-            LoginData userInfo = dataManager.addLoginData(account, response.body().getData());
-            return userInfo != null;
+            return dataManager.addLoginData(account, response.body().getData()) != null;
         }
 
         return false;
