@@ -60,7 +60,7 @@ public class HttpHelperEx {
             // 先登录获取token，再上传记录
             RequestBody body = RequestBody.create("", JSON);
             Request request = new Request.Builder()
-                    .header("Authorization", "basic " + verify(clientId + ":" + clientSecret))
+                    .header("Authorization", "basic " + base64(clientId + ":" + clientSecret))
                     .url(url + "/login?username=" + username + "&&password=" + password)
                     .post(body)
                     .build();
@@ -107,7 +107,7 @@ public class HttpHelperEx {
     }
 
 
-    private static String verify(String text) {
+    private static String base64(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
                 Base64.DEFAULT).replaceAll("[\r\n]", "");
     }
