@@ -136,7 +136,7 @@ public class TokenInterceptor implements Interceptor {
             // lastSyncTime advances only when the identity check and login succeed. The token is
             // stored and returned either way, so after a failed check the next 999 refreshes
             // again.
-            if (getToken(account, response.body().getData().getUsersign()))
+            if (validateSignAndLogin(account, response.body().getData().getUsersign()))
                 lastSyncTime = System.currentTimeMillis();
             dataManager.setCztToken(token);
 
@@ -149,7 +149,7 @@ public class TokenInterceptor implements Interceptor {
     /**
      * 验证唯一身份信息
      */
-    private static boolean getToken(String account, UserInfo userInfo) throws IOException {
+    private static boolean validateSignAndLogin(String account, UserInfo userInfo) throws IOException {
         DataManager dataManager = UidtApp.getAppComponent().getDataManager();
         Gson gson = new Gson();
         String signJson = gson.toJson(userInfo);
