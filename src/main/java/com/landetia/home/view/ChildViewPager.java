@@ -14,7 +14,7 @@ public class ChildViewPager extends ViewPager {
     /**
      * 标记本次手势是否仍由当前viewpager处理
      */
-    private boolean flag = false;
+    private boolean handlingGesture = false;
     /**
      * 按下时事件的X坐标，相对于本控件
      */  private float mLastMotionX;
@@ -41,27 +41,27 @@ public class ChildViewPager extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);//通知父控件不要拦截本次事件
-                flag = true;
+                handlingGesture = true;
                 mLastMotionX = moveX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A leftward move calls getAdapter(), so an adapter must be set before the user
                 // drags.
-                if (flag) {
+                if (handlingGesture) {
                     //相对按下位置X轴右移超过5，并且是第一页的时候，就将本次事件交给父控件拦截
                     if (moveX - mLastMotionX > 5.0f
                                     && getCurrentItem() == 0
                                     && parentScrollable) {
-                        // flag stays false until the next ACTION_DOWN, so the parent keeps the
-                        // rest of this gesture even if the finger moves back.
-                        flag = false;
+                        // handlingGesture stays false until the next ACTION_DOWN, so the parent
+                        // keeps the rest of this gesture even if the finger moves back.
+                        handlingGesture = false;
                         getParent().requestDisallowInterceptTouchEvent(false);//允许父控件拦截
                     }
                     //相对按下位置X轴左移超过5，并且是最后一页的时候，就将本次事件交给父控件拦截
                     if (moveX - mLastMotionX < -5.0f
                                     && getCurrentItem() == getAdapter().getCount() - 1
                                     && parentScrollable) {
-                        flag = false;
+                        handlingGesture = false;
                         getParent().requestDisallowInterceptTouchEvent(false);//允许父控件拦截
                     }
                 }
