@@ -40,7 +40,7 @@ public interface PreferenceHelper {
     boolean isShowBiometricGuideView();
     void setSyncKeySuccess(boolean success);
     boolean isSyncKeySuccess();
-    void setOpenOfflineMode(boolean is);
+    void setOpenOfflineMode(boolean open);
     boolean isOfflineMode();
 
 }

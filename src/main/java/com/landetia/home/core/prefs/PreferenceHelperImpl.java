@@ -196,8 +196,8 @@ public class PreferenceHelperImpl implements PreferenceHelper {
     }
 
     @Override
-    public void setOpenOfflineMode(boolean is) {
-        mPreferences.edit().putBoolean(OFFLINE_MODE,is).apply();
+    public void setOpenOfflineMode(boolean open) {
+        mPreferences.edit().putBoolean(OFFLINE_MODE,open).apply();
     }
 
     @Override
