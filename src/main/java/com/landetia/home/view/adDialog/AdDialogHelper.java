@@ -20,14 +20,14 @@ public class AdDialogHelper {
     public static AdBaseDialog AUTDialog(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_authentication, null);
         AdBaseDialog adDialog = new AdBaseDialog(context, R.style.AlertDialogStyle);
-        TextView auth_iv = v.findViewById(R.id.tv_go_auth);
-        TextView cancel_iv = v.findViewById(R.id.tv_dismiss);
+        TextView auth_tv = v.findViewById(R.id.tv_go_auth);
+        TextView cancel_tv = v.findViewById(R.id.tv_dismiss);
         // Starting the authentication screen does not close this dialog. Only the dismiss button
         // does.
-        auth_iv.setOnClickListener(vs -> {
+        auth_tv.setOnClickListener(vs -> {
             context.startActivity(new Intent(context, AuthenticateActivity.class));
         });
-        cancel_iv.setOnClickListener(vs -> {
+        cancel_tv.setOnClickListener(vs -> {
             // Dismiss runs first so the dialog is closed before the login flow starts.
             adDialog.dismiss();
             UidtApp.getInstance().goLogin();
@@ -51,10 +51,10 @@ public class AdDialogHelper {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_key_expire, null);
         AdBaseDialog adDialog = new AdBaseDialog(context, R.style.AlertDialogStyle);
         TextView tips_tv = v.findViewById(R.id.tv_tips);
-        TextView cancel_iv = v.findViewById(R.id.tv_dismiss);
+        TextView cancel_tv = v.findViewById(R.id.tv_dismiss);
         // 房间名需转义，避免被当作 HTML 解析
         tips_tv.setText(Html.fromHtml(String.format("%s房间的开门权限已在<font color=\"#1C88E8\">%s</font>过期，如有任何疑问请与房东联系。",TextUtils.htmlEncode(roomName), time)));
-        cancel_iv.setOnClickListener(vs -> {
+        cancel_tv.setOnClickListener(vs -> {
             adDialog.dismiss();
         });
         adDialog.setContentView(v);
@@ -74,7 +74,7 @@ public class AdDialogHelper {
         TextView title_tv = v.findViewById(R.id.tv_title);
         TextView sub_title_tv = v.findViewById(R.id.tv_sub_title);
         TextView tips_tv = v.findViewById(R.id.tv_tips);
-        TextView cancel_iv = v.findViewById(R.id.tv_dismiss);
+        TextView cancel_tv = v.findViewById(R.id.tv_dismiss);
         // -1 selects the first-warning text, which shows the full allowance offlineTimes rather
         // than a remaining count.
         if(offlineOpenTimes==-1){
@@ -99,7 +99,7 @@ public class AdDialogHelper {
             }
         }
 
-        cancel_iv.setOnClickListener(vs -> {
+        cancel_tv.setOnClickListener(vs -> {
             // The caller's listener runs before the dialog closes. It must be non-null or the
             // click throws.
             listener.onClick(vs);
