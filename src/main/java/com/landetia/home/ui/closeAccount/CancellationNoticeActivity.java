@@ -61,9 +61,9 @@ public class CancellationNoticeActivity extends BaseActivity<CommonPresenter> im
             btnCancellation.setText("确认注销");
             btnCancellation.setEnabled(true);
         }
-        // -1 is MATCH_PARENT, so the web view fills ll_web in both directions.
+        // The web view fills ll_web in both directions.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb()

@@ -2,6 +2,7 @@ package com.landetia.home.ui.key;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Html;
@@ -105,7 +106,7 @@ public class KeyAssistantRoomsActivity extends BaseActivity<AssistantPresenter> 
 
         // The img src goes to mImageGetter, which parses it with Integer.parseInt. A non-numeric
         // src would throw.
-        edtSearch.setHint(Html.fromHtml("<img src='2131558465'> 搜索", mImageGetter, null));
+        edtSearch.setHint(Html.fromHtml("<img src='" + R.drawable.icon_search + "'> 搜索", mImageGetter, null));
 
     }
 
@@ -358,7 +359,7 @@ public class KeyAssistantRoomsActivity extends BaseActivity<AssistantPresenter> 
                         helper.setBackgroundResource(R.id.cl_bg, R.drawable.bg_corner_bottom_8dp_white);
                     }
                     else {
-                        helper.setBackgroundColor(R.id.cl_bg, -1);
+                        helper.setBackgroundColor(R.id.cl_bg, Color.WHITE);
                     }
                     cbRoom.setOnCheckedChangeListener((compoundButton, b) -> {
                         if (compoundButton.isPressed()) {

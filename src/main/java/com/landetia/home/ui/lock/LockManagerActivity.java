@@ -247,7 +247,7 @@ public class LockManagerActivity extends BaseActivity<KeyPresenter> implements K
         }
     }
 
-    @OnClick({R.id.navigation_bar_btn_back, R.id.tv_user_all, R.id.tv_lock_remark, R.id.tv_lock_more, 2131296703})
+    @OnClick({R.id.navigation_bar_btn_back, R.id.tv_user_all, R.id.tv_lock_remark, R.id.tv_lock_more, R.id.ll_lock_bill})
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.navigation_bar_btn_back) {

@@ -122,7 +122,7 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
         houseIds = getIntent().getStringArrayExtra("houseIds");
 
         // The image source is a drawable resource id resolved by the getter below
-        edtSearch.setHint(Html.fromHtml("<img src='2131558465'> 搜索", source -> {
+        edtSearch.setHint(Html.fromHtml("<img src='" + R.drawable.icon_search + "'> 搜索", source -> {
 
             int id = Integer.parseInt(source);
             Drawable drawable = getResources().getDrawable(id);

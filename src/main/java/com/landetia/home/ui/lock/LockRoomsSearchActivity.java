@@ -178,9 +178,9 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
                 case 1:
                     ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
                     if (item.isExpend) {
-                        // -2 is WRAP_CONTENT. Collapsed rooms stay in the list with zero height
-                        // instead of being removed.
-                        layoutParams.height = -2;
+                        // Collapsed rooms stay in the list with zero height instead of being
+                        // removed.
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         layoutParams.height = 0;
                     }

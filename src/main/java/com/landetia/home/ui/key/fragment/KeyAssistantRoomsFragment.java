@@ -124,7 +124,7 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
 
         // The image getter parses each img src as an int and loads it with getDrawable at 40×40
         // px; a non-numeric src throws NumberFormatException.
-        edt_search.setHint(Html.fromHtml("<img src='2131558465'> 搜索", source -> {
+        edt_search.setHint(Html.fromHtml("<img src='" + R.drawable.icon_search + "'> 搜索", source -> {
             int id = Integer.parseInt(source);
             Resources r = getResources();
             Drawable drawable = r.getDrawable(id);
@@ -395,9 +395,8 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
                 case 1:
                     ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
                     if (item.isExpend) {
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT; height 0 hides a collapsed
-                        // room while it stays in the list.
-                        layoutParams.height = -2;
+                        // Height 0 hides a collapsed room while it stays in the list.
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         layoutParams.height = 0;
                     }
