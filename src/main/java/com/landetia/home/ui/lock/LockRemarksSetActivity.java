@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.landetia.home.R;
+import com.landetia.home.app.Constants;
 import com.landetia.home.base.activity.BaseActivity;
 import com.landetia.home.base.component.RxBus;
 import com.landetia.home.base.mvp_common.CommonContract;
@@ -55,14 +56,14 @@ public class LockRemarksSetActivity extends BaseActivity<CommonPresenter> implem
         }
         edt_remarks.setText(remarks);
         // Input is capped at 6 characters, and the counter shows "n/6".
-        edt_remarks.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        tv_tips.setText(String.format("%d/%d", remarks.length(), 6));
+        edt_remarks.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_LENGTH_REMARKS)});
+        tv_tips.setText(String.format("%d/%d", remarks.length(), Constants.MAX_LENGTH_REMARKS));
         edt_remarks.requestFocus();
 
     }
 
     private void refreshView() {
-        tv_tips.setText(String.format("%d/%d", edt_remarks.getText().length(), 6));
+        tv_tips.setText(String.format("%d/%d", edt_remarks.getText().length(), Constants.MAX_LENGTH_REMARKS));
         // Save stays disabled while the text equals the remark the screen opened with.
         navigation_bar_view_right.setEnabled(!remarks.contentEquals(edt_remarks.getText()));
     }

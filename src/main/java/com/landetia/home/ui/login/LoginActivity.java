@@ -25,6 +25,7 @@ import butterknife.OnTextChanged;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.landetia.home.R;
+import com.landetia.home.app.Constants;
 import com.landetia.home.app.UidtApp;
 import com.landetia.home.base.activity.BaseActivity;
 import com.landetia.home.base.component.RxBus;
@@ -321,7 +322,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         mPresenter.addRxBindingSubscribe(
 
                 RxView.clicks(tv_fingerprint)
-                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.CLICK_TIME_AREA, TimeUnit.MILLISECONDS)
                         .filter(o -> {
                             //首先检查网络
                             if (!CommonUtils.isNetworkConnected()) {
@@ -375,7 +376,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         mPresenter.addRxBindingSubscribe(
 
                 RxView.clicks(btn_send_code)
-                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.CLICK_TIME_AREA, TimeUnit.MILLISECONDS)
                         .filter(o -> mPresenter != null)
                         .filter(o -> {
                             //首先检查网络
@@ -406,8 +407,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
                             // down to 0; the 120 was already set above. The value 0 arrives after
                             // 120 seconds and ends the countdown.
                             return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
-                                    .take(120)
-                                    .map(aLong -> 120 - (aLong + 1));
+                                    .take(Constants.MAX_COUNT_TIME)
+                                    .map(aLong -> Constants.MAX_COUNT_TIME - (aLong + 1));
 
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -434,7 +435,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         mPresenter.addRxBindingSubscribe(
 
                 RxView.clicks(btn_login)
-                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .throttleFirst(Constants.CLICK_TIME_AREA, TimeUnit.MILLISECONDS)
                         .filter(o -> mPresenter != null)
                         .filter(o -> {
                             //首先检查网络

@@ -20,6 +20,7 @@ import com.alibaba.security.realidentity.RPVerify;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.landetia.home.R;
+import com.landetia.home.app.Constants;
 import com.landetia.home.app.UidtApp;
 import com.landetia.home.base.activity.BaseActivity;
 import com.landetia.home.base.component.ActivityCollector;
@@ -471,7 +472,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         // A second press within 2000 ms exits. For example, presses at t and t+1500 exit, while
         // t+2500 shows the hint again.
-        if ((System.currentTimeMillis() - clickTime) > 2000) {
+        if ((System.currentTimeMillis() - clickTime) > Constants.DOUBLE_INTERVAL_TIME) {
             YToast.normal(getApplicationContext(), getString(R.string.double_click_exit_tint)).show();
             clickTime = System.currentTimeMillis();
         } else {
