@@ -237,7 +237,7 @@ public class BindBleKeyActivity extends BaseActivity<BindBleKeyPresenter> implem
             new YAlertDialog.Builder(this)
                     .setTitle("温馨提示")
                     .setMessage("钥匙使用人信息传输完成， 请【靠近门锁】完成钥匙配对操作")
-                    .setPositive("确定", view -> ((BindBleKeyPresenter) mPresenter).writeAiLock())
+                    .setPositive("确定", view -> mPresenter.writeAiLock())
                     .create().show();
         } else
         {

@@ -205,7 +205,7 @@ public class KeyRecoverActivity extends BaseActivity<KeyPresenter> implements Ke
             // StringIndexOutOfBoundsException.
             helper.setText(R.id.tv_time, "有效期至 " + lockUserBean.getExpireddate().substring(0, 16));
             ImageLoader.load(KeyRecoverActivity.this, lockUserBean.getHeadphoto(), R.mipmap.icon_default, (ImageView) helper.findView(R.id.iv_head));
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) helper.findView(R.id.cb_one);
+            AppCompatCheckBox checkBox = helper.findView(R.id.cb_one);
             // Runs before the new listener is attached, so it reaches the listener left from the
             // view's previous item. The isPressed guard keeps that call from writing to the wrong
             // row.

@@ -164,7 +164,7 @@ public class LockManagerActivity extends BaseActivity<KeyPresenter> implements K
                         finish();
                     } else {
                         if (aiKeyData.getLockId().equals(event.lockId)) {
-                            ((KeyPresenter) mPresenter).getLockUsers(aiKeyData.getLockId(), aiKeyData.getUserrole() + "", aiKeyData.getUseraccount());
+                            mPresenter.getLockUsers(aiKeyData.getLockId(), aiKeyData.getUserrole() + "", aiKeyData.getUseraccount());
                         }
                     }
                 }));

@@ -124,7 +124,7 @@ public class HeadSettingsActivity extends BaseActivity<HeadSettingsPresenter> im
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            ImageView siv_head = (ImageView) helper.findView(R.id.siv_head);
+            ImageView siv_head = helper.findView(R.id.siv_head);
             ImageLoader.load(context, item, siv_head);
             // The icon follows currentPosition, so any change to it needs a notify for each
             // affected row.

@@ -373,7 +373,7 @@ public class KeyAssistantRoomsFragment extends BaseFragment<AssistantPresenter> 
             switch (item.getItemType()) {
                 case 0:
                     helper.setText(R.id.cb_group, item.getDetailaddr());
-                    final CheckBox cb_group = (CheckBox) helper.findView(R.id.cb_group);
+                    final CheckBox cb_group = helper.findView(R.id.cb_group);
                     cb_group.setChecked(item.isChecked);
 
                     // On a recycled view, setChecked above still fires the previous binding's
