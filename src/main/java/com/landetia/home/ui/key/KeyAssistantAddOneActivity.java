@@ -103,8 +103,7 @@ public class KeyAssistantAddOneActivity extends BaseActivity<AssistantPresenter>
      * rechecked after every edit.
      */
     private void refreshButton() {
-        boolean chinaPhoneLegal = CommonUtils.isChinaPhoneLegal(edt_phone.getText().toString());
-        tv_add.setEnabled(chinaPhoneLegal);
+        tv_add.setEnabled(CommonUtils.isChinaPhoneLegal(edt_phone.getText().toString()));
     }
 
     @OnClick({R.id.navigation_bar_btn_back, R.id.tv_add})

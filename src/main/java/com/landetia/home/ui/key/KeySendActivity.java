@@ -392,10 +392,8 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
                 Calendar endDate = Calendar.getInstance();
                 // Both fields are in minute format, so ":00" is appended before parsing, as the
                 // pickers do.
-                Date date1 = DateUtils.strToDateLong(tv_start_time.getText().toString() + ":00");
-                Date date2 = DateUtils.strToDateLong(tv_end_time.getText().toString() + ":00");
-                startDate.setTime(date1);
-                endDate.setTime(date2);
+                startDate.setTime(DateUtils.strToDateLong(tv_start_time.getText().toString() + ":00"));
+                endDate.setTime(DateUtils.strToDateLong(tv_end_time.getText().toString() + ":00"));
                 // Rejects in this order: end before start, end after the holder's own expiry,
                 // invalid name. The first failure shows a toast and stops.
                 if (endDate.before(startDate)) {

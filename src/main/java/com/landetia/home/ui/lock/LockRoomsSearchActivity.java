@@ -217,17 +217,15 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
                 Intent intent = new Intent();
                 // Going back returns RESULT_CANCELED but still stores the checked rooms under
                 // "allHouses".
-                ArrayList<MyHouse> myAllHouses = getCheckedHouses();
-                WeakDataHolder.getInstance().saveData("allHouses", myAllHouses);
+                WeakDataHolder.getInstance().saveData("allHouses", getCheckedHouses());
                 setResult(RESULT_CANCELED, intent);
                 this.finish();
                 break;
             case R.id.btn_ok:
                 Intent roomsIntent = new Intent();
-                ArrayList<MyHouse> myHouses = getCheckedHouses();
                 // Only checked room items, never headers, are stored under "houses". The caller
                 // reads them from the holder, since the Intent is empty.
-                WeakDataHolder.getInstance().saveData("houses", myHouses);
+                WeakDataHolder.getInstance().saveData("houses", getCheckedHouses());
                 setResult(RESULT_OK, roomsIntent);
                 this.finish();
                 break;

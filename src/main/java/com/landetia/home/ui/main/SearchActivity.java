@@ -160,8 +160,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         boolean hasContent = editable.length() > 0;
         ll_history.setVisibility(hasContent ? View.GONE : View.VISIBLE);
         tv_tips.setVisibility(hasContent ? View.VISIBLE : View.GONE);
-        String tips = String.format("找不到任何与“%s”匹配的内容", editable.toString());
-        tv_tips.setText(tips);
+        tv_tips.setText(String.format("找不到任何与“%s”匹配的内容", editable.toString()));
         tv_clean.setVisibility(hasContent ? View.VISIBLE : View.GONE);
         // A search runs on every text change, including the clear from tv_clean.
         mPresenter.searchKes(editable.toString().trim());

@@ -128,8 +128,7 @@ public class HeadSettingsActivity extends BaseActivity<HeadSettingsPresenter> im
             ImageLoader.load(context, item, siv_head);
             // The icon follows currentPosition, so any change to it needs a notify for each
             // affected row.
-            int tmp = helper.getAdapterPosition();
-            if (currentPosition == tmp) {
+            if (currentPosition == helper.getAdapterPosition()) {
                 helper.setImageResource(R.id.iv_select, R.mipmap.icon_check_head);
             } else {
                 helper.setImageResource(R.id.iv_select, R.mipmap.icon_uncheck_head);

@@ -48,8 +48,7 @@ public class FingerprintLoginPresenter extends BasePresenter<FingerprintLoginCon
      * 登录密码验证
      */
     private void login(String phone, String password, String token) {
-        String exentp = MD5.getStringMD5(token + password);
-        addSubscribe(mDataManager.loginAppReturnState(phone, exentp, 1)
+        addSubscribe(mDataManager.loginAppReturnState(phone, MD5.getStringMD5(token + password), 1)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {

@@ -168,8 +168,7 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
         int temp = (int) (Math.random() * 10);
 
         String autoNum = String.valueOf(second > 9 ? second % 10 : second) + String.valueOf(temp);
-        String searchPwd = "";
-        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, searchPwd)
+        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {

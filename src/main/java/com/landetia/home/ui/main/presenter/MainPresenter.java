@@ -277,8 +277,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         String autoNum = String.valueOf(second > 9 ? second % 10 : second) + String.valueOf(temp);
         emergencyPasswordRandomMap.put(lockId, autoNum);
 
-        String searchPwd = "";
-        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, searchPwd)
+        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
