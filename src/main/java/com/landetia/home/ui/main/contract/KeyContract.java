@@ -16,11 +16,11 @@ public interface KeyContract {
         /**
          * Empty by default, so views that never show emergency passwords need not implement it.
          */
-        default void showEmergencyPassword(String password, String endDate){
+        default void showEmergencyPassword(String lockId, String password){
 
         }
 
-        default void giveBack(boolean ifbluetooth){
+        default void giveBack(boolean success){
 
         }
 
@@ -35,12 +35,12 @@ public interface KeyContract {
     interface Presenter extends AbstractPresenter<View> {
         void refreshKeys();
 
-        void createEmergencyPassword(String lockId, String lockName, String align);
+        void createEmergencyPassword(String lockId, String keyId, String keyholder);
 
-        void getLockUsers(String lockId, String userId, String token);
+        void getLockUsers(String lockId, String userRole, String authAccount);
 
-        void deleteKey(String lockId, String userId, int startType, int keyType);
+        void deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel);
 
-        void getFrozenKeys(String lockId, String userId, String token);
+        void getFrozenKeys(String userId, String keyId, String lockId);
     }
 }

@@ -35,7 +35,7 @@ public interface MainContract {
 
         void refreshKeys();
 
-        void showEmergencyPassword(String s, String endDate);
+        void showEmergencyPassword(String lockId, String password);
 
         default void authResult(String authCode){
 
@@ -47,7 +47,7 @@ public interface MainContract {
     interface Presenter extends AbstractPresenter<View> {
         void refreshKeys();
 
-        void createEmergencyPassword(String lockId, String keyStatus, String userId);
+        void createEmergencyPassword(String lockId, String keyId, String keyholder);
 
         void getAppVersion(String packageName);
 

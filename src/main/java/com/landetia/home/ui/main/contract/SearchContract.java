@@ -20,14 +20,14 @@ public interface SearchContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
-        void searchKes(String bleLockName);
+        void searchKes(String keyword);
 
         void getHistory();
 
         /**
          * Saves a query. The view learns of it through addHistory.
          */
-        void saveHistory(String bleLockName);
+        void saveHistory(String content);
 
         void deleteAllHistory();
     }

@@ -29,12 +29,12 @@ public interface UnlockContract {
         /**
          * Does nothing by default. configInfo is only reported by presenters that override this.
          */
-        default void checkLockConfig(String lockId, String keyId){
+        default void checkLockConfig(String lockId, String account){
 
         }
 
         void disConnect();
 
-        void getFrozenKeys(String lockName, String lockId, String tag);
+        void getFrozenKeys(String userAccount, String keyId, String lockId);
     }
 }

@@ -111,9 +111,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void getFrozenKeys(String userId, String lockId, String keyId) {
-        mDataManager.cleanFrozenKeys(keyId);
-        addSubscribe(mDataManager.queryFrozenKey(userId, lockId, keyId)
+    public void getFrozenKeys(String userId, String keyId, String lockId) {
+        mDataManager.cleanFrozenKeys(lockId);
+        addSubscribe(mDataManager.queryFrozenKey(userId, keyId, lockId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<List<AiKeyBean>>(mView) {
@@ -141,9 +141,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void deleteKey(String keyId12, String keyId14, int keyType, int keyRight) {
+    public void deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel) {
         mView.showLoading("退还中");
-        addSubscribe(mDataManager.deleteKey(keyId12, keyId14, keyType, keyRight)
+        addSubscribe(mDataManager.deleteKey(keyId, authAccount, holdKeyNum, freezeLabel)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -162,13 +162,13 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void createEmergencyPassword(String lockId, String userId, String keyId) {
+    public void createEmergencyPassword(String lockId, String keyId, String keyholder) {
         mView.showLoading("");
         int second = Calendar.getInstance().get(Calendar.SECOND);
         int temp = (int) (Math.random() * 10);
 
         String autoNum = String.valueOf(second > 9 ? second % 10 : second) + String.valueOf(temp);
-        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, "")
+        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, keyId, keyholder, "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {

@@ -248,7 +248,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void createEmergencyPassword(String lockId, String userId, String keyId) {
+    public void createEmergencyPassword(String lockId, String keyId, String keyholder) {
         Integer times = unlockFailCountMap.get(lockId);
         if (times == null) {
             times = 0;
@@ -277,7 +277,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         String autoNum = String.valueOf(second > 9 ? second % 10 : second) + String.valueOf(temp);
         emergencyPasswordRandomMap.put(lockId, autoNum);
 
-        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, userId, keyId, "")
+        addSubscribe(mDataManager.createEmergencyPassword(autoNum, lockId, keyId, keyholder, "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {

@@ -36,7 +36,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      * matches (type 2).
      */
     @Override
-    public void searchKes(String str) {
+    public void searchKes(String keyword) {
         if (aiKeyDataList == null) {
             aiKeyDataList = mDataManager.getUserKeys(getLoginAccount());
         }
@@ -46,14 +46,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         // The same list object is cleared and refilled on every call, so the view always receives
         // the same instance.
         searchDataList.clear();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(keyword)) {
             //清空搜索结果
             mView.refreshKeys(searchDataList);
             return;
         }
         // 匹配房间号
         for (AiKeyData aiKeyData : aiKeyDataList) {
-            if (!TextUtils.isEmpty(aiKeyData.getLockname()) && aiKeyData.getLockname().contains(str)) {
+            if (!TextUtils.isEmpty(aiKeyData.getLockname()) && aiKeyData.getLockname().contains(keyword)) {
                 SearchData searchData = new SearchData();
                 searchData.setItemType(1);
                 searchData.setAiKeyData(aiKeyData);
@@ -75,7 +75,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         searchData.setItemType(0);
         searchDataList.add(searchData);
         for (AiKeyData aiKeyData : aiKeyDataList) {
-            if (!TextUtils.isEmpty(aiKeyData.getAddress()) && aiKeyData.getAddress().contains(str)) {
+            if (!TextUtils.isEmpty(aiKeyData.getAddress()) && aiKeyData.getAddress().contains(keyword)) {
                 SearchData searchData1 = new SearchData();
                 searchData1.setItemType(2);
                 searchData1.setAiKeyData(aiKeyData);

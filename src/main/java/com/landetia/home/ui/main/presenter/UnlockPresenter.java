@@ -327,9 +327,9 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
      * query fails. Keys held by the current account are never stored as frozen.
      */
     @Override
-    public void getFrozenKeys(String userAccount, String userId, String lockId) {
+    public void getFrozenKeys(String userAccount, String keyId, String lockId) {
         mDataManager.cleanFrozenKeys(lockId);
-        addSubscribe(mDataManager.queryFrozenKey(userAccount, userId, lockId)
+        addSubscribe(mDataManager.queryFrozenKey(userAccount, keyId, lockId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<List<AiKeyBean>>(mView) {
