@@ -159,8 +159,8 @@ public class KeyAssistantAddActivity extends BaseActivity<AssistantPresenter> im
     }
 
     @Override
-    public void bathInsertOrUpdateAssistant(boolean flag) {
-        if (flag) {
+    public void bathInsertOrUpdateAssistant(boolean success) {
+        if (success) {
             RxBus.getDefault().post(new KeyChangeEvent(false));
             tv_add.postDelayed(() -> {
                 setResult(RESULT_OK);

@@ -80,8 +80,8 @@ public class KeyAssistantAddOneActivity extends BaseActivity<AssistantPresenter>
     }
 
     @Override
-    public void bathInsertOrUpdateAssistant(boolean data) {
-        if (data) {
+    public void bathInsertOrUpdateAssistant(boolean success) {
+        if (success) {
             // RxBus subscribers are told about the change before this screen closes.
             RxBus.getDefault().post(new KeyChangeEvent(false));
             // The result is set and the screen closed 500 ms later rather than at once. On false

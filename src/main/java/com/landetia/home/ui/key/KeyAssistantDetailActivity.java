@@ -92,10 +92,10 @@ public class KeyAssistantDetailActivity extends BaseActivity<AssistantPresenter>
     }
 
     @Override
-    public void delAssistant(boolean data, String message) {
-        // On success the caller gets RESULT_OK and the screen closes at once. The message is not
+    public void delAssistant(boolean success, String managerAccount) {
+        // On success the caller gets RESULT_OK and the screen closes at once. The account is not
         // used.
-        if (data) {
+        if (success) {
             setResult(RESULT_OK);
             finish();
         }

@@ -57,8 +57,8 @@ public class KeyAssistantDetailOneActivity extends BaseActivity<AssistantPresent
     }
 
     @Override
-    public void delAssistant(boolean data, String message) {
-        if (data) {
+    public void delAssistant(boolean success, String managerAccount) {
+        if (success) {
             setResult(RESULT_OK);
             // The result is set immediately and the screen closes 500 ms later. On failure it
             // stays open.

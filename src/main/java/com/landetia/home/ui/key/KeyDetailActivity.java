@@ -165,7 +165,7 @@ public class KeyDetailActivity extends BaseActivity<KeyPresenter> implements Key
     }
 
     @Override
-    public void giveBack(boolean success, String msg) {
+    public void giveBack(boolean success, String keyId) {
         RxBus.getDefault().post(new KeyChangeEvent(lockUserBean.getLockid(), false));
         finish();
     }

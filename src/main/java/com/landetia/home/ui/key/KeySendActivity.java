@@ -427,8 +427,8 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
     }
 
     @Override
-    public void giveKey(boolean is) {
-        if (is) {
+    public void giveKey(boolean success) {
+        if (success) {
             aiKeyData.setHoldkeynum(aiKeyData.getHoldkeynum() + 1);
             mPresenter.getDataManager().updateAiKey(aiKeyData);
             RxBus.getDefault().post(new KeyChangeEvent(aiKeyData.getLockId(), false));

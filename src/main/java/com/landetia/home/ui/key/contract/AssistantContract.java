@@ -27,40 +27,41 @@ public interface AssistantContract {
 
         }
 
-        default void bathInsertAssistant(boolean flag) {
+        default void bathInsertAssistant(boolean success) {
 
         }
 
-        default void bathDelAssistant(boolean flag) {
+        default void bathDelAssistant(boolean success) {
 
         }
 
-        default void bathInsertOrUpdateAssistant(boolean flag) {
+        default void bathInsertOrUpdateAssistant(boolean success) {
 
         }
 
         /**
-         * delAssistant is the only result here that carries a message along with its success flag.
+         * delAssistant is the only result here that carries the manager account along with its
+         * success flag.
          */
-        default void delAssistant(boolean flag, String msg) {
+        default void delAssistant(boolean success, String managerAccount) {
 
         }
     }
 
     interface Presenter extends AbstractPresenter<View> {
 
-        void getAssistantHouse(String userId);
+        void getAssistantHouse(String account);
 
-        void getAssistantUser(String userId);
+        void getAssistantUser(String grantAccount);
 
-        void getAssistantUserInfo(String userId);
+        void getAssistantUserInfo(String account);
 
-        void bathInsertAssistant(String userId, String phone, List<AssistantedHouse.House> list);
+        void bathInsertAssistant(String managerAccount, String authKeyHolder, List<AssistantedHouse.House> assistantList);
 
-        void bathDelAssistant(String userId, String phone, List<AssistantedHouse.House> list);
+        void bathDelAssistant(String managerAccount, String authKeyHolder, List<AssistantedHouse.House> assistantList);
 
-        void bathInsertOrUpdateAssistant(List<String> newAccounts, String userId, String phone, List<AssistantedHouse.House> list, String status);
+        void bathInsertOrUpdateAssistant(List<String> managerAccountList, String managerName, String authKeyHolder, List<AssistantedHouse.House> assistantList, String type);
 
-        void delAssistant(String userId, String phone);
+        void delAssistant(String managerAccount, String houseId);
     }
 }

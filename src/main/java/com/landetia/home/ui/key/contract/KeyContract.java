@@ -42,15 +42,15 @@ public interface KeyContract {
 
         }
 
-        default void giveKey(boolean flag) {
+        default void giveKey(boolean success) {
 
         }
 
         /**
-         * giveBack and updateKey pass a message along with the flag; giveKey passes the flag
-         * alone.
+         * giveBack passes the key id and updateKey the new expiry date along with the success
+         * flag; giveKey passes the flag alone.
          */
-        default void giveBack(boolean flag , String msg) {
+        default void giveBack(boolean success, String keyId) {
 
         }
 
@@ -58,7 +58,7 @@ public interface KeyContract {
 
         }
 
-        default void updateKey(boolean flag, String msg) {
+        default void updateKey(boolean success, String expiredDate) {
 
         }
     }
@@ -70,26 +70,26 @@ public interface KeyContract {
     interface Presenter extends AbstractPresenter<View> {
         void getHistoryKey(String lockId);
 
-        void checkLockConfig(String IoT, String userId);
+        void checkLockConfig(String lockId, String account);
 
-        void getAssistantUser(String userId, String IoT);
+        void getAssistantUser(String grantAccount, String lockId);
 
-        void getLockUsers(String IoT, String userId, String userCode);
+        void getLockUsers(String lockId, String userRole, String authAccount);
 
         void cardType();
 
-        void giveKey(String IoT, String hotelPhone, String userCode, String start, int limitTime, int usertype, String keyuserCode);
+        void giveKey(String lockId, String userAccount, String startDate, String expiredDate, int holdKeyNum, int keyType, String authAccount);
 
-        void deleteKey(String IoT, String hotelPhone, int usertype, int fromType);
+        void deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel);
 
-        void getKeyActivateUsers(String keyId);
+        void getKeyActivateUsers(String mobile);
 
-        void keyActivateSuccess(String keyId);
+        void keyActivateSuccess(String deviceId);
 
-        void updateUser(String userid, String lockid, String newuserCode, String newRealCode);
+        void updateUser(String userPhone, String userName, String idNumber, String cardType);
 
-        void updateRent(String keyId, String startDate, String endDate, String userId, String remark, String realCode, String userType, String lockId);
+        void updateRent(String deviceCode, String tenantName, String tenantMobile, String category, String tenantCard, String leaseStartTime, String leaseEndTime, String rent);
 
-        void updateKey(String keyId, String keyName, String userCode, int type, String remark);
+        void updateKey(String keyId, String startDate, String expiredDate, int holdKeyNum, String lockId);
     }
 }

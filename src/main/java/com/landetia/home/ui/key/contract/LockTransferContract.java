@@ -14,16 +14,16 @@ public interface LockTransferContract{
      */
     interface View extends AbstractView{
         void manageHouse(List<MyHouse> houses);
-        default void sendSuccess(boolean flag) {
+        default void sendSuccess(boolean success) {
 
         }
-        void updateManageKeyAccount(boolean flag);
+        void updateManageKeyAccount(boolean success);
     }
 
     interface Presenter extends AbstractPresenter<View> {
 
-        void getManageHouse(String phone);
+        void getManageHouse(String account);
         void getSmsCode(String phone);
-        void updateManageKeyAccount(String phone, String userid, String smsCode, List<TransferHouse.House> houses);
+        void updateManageKeyAccount(String olduseraccount, String newuseraccount, String smscontent, List<TransferHouse.House> keylist);
     }
 }

@@ -29,9 +29,9 @@ public class AssistantPresenter extends BasePresenter<AssistantContract.View> im
     }
 
     @Override
-    public void getAssistantUser(String house_id) {
+    public void getAssistantUser(String grantAccount) {
         mView.showLoading("");
-        addSubscribe(mDataManager.getAssistantUser("", "", house_id)
+        addSubscribe(mDataManager.getAssistantUser("", "", grantAccount)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<List<AssistantUser>>(mView, false) {
@@ -124,33 +124,33 @@ public class AssistantPresenter extends BasePresenter<AssistantContract.View> im
     }
 
     @Override
-    public void delAssistant(String manager_account, String account) {
+    public void delAssistant(String managerAccount, String houseId) {
 
         mView.showLoading("删除中");
-        addSubscribe(mDataManager.delAssistant(manager_account, account)
+        addSubscribe(mDataManager.delAssistant(managerAccount, houseId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
                     @Override
                     public void onNext(String s) {
                         mView.showNormal("删除成功");
-                        mView.delAssistant(true, manager_account);
+                        mView.delAssistant(true, managerAccount);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         mView.showError("删除失败");
-                        mView.delAssistant(false, manager_account);
+                        mView.delAssistant(false, managerAccount);
                     }
                 }));
     }
 
     @Override
-    public void bathInsertAssistant(String manageraccount, String authKeyHolder, List<AssistantedHouse.House> assistantList) {
+    public void bathInsertAssistant(String managerAccount, String authKeyHolder, List<AssistantedHouse.House> assistantList) {
         mView.showLoading("");
         Map<String, Object> map = new HashMap<>();
-        map.put("manageraccount", manageraccount);
+        map.put("manageraccount", managerAccount);
         map.put("authkeyholder", authKeyHolder);
         map.put("assistantlist", assistantList);
         String jsonStr = new Gson().toJson(map);
@@ -174,10 +174,10 @@ public class AssistantPresenter extends BasePresenter<AssistantContract.View> im
     }
 
     @Override
-    public void bathDelAssistant(String manageraccount, String authKeyHolder, List<AssistantedHouse.House> assistantList) {
+    public void bathDelAssistant(String managerAccount, String authKeyHolder, List<AssistantedHouse.House> assistantList) {
         mView.showLoading("");
         Map<String, Object> map = new HashMap<>();
-        map.put("manageraccount", manageraccount);
+        map.put("manageraccount", managerAccount);
         map.put("authkeyholder", authKeyHolder);
         map.put("assistantlist", assistantList);
         String jsonStr = new Gson().toJson(map);

@@ -29,13 +29,13 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void getLockUsers(String lockId, String state, String authaccount) {
+    public void getLockUsers(String lockId, String userRole, String authAccount) {
         mView.showLoading("");
 
         Map<String, String> map = new HashMap<>();
         map.put("lockid", lockId);
-        map.put("userrole", state);
-        map.put("authaccount", authaccount);
+        map.put("userrole", userRole);
+        map.put("authaccount", authAccount);
         final String userId = getLoginAccount();
         addSubscribe(mDataManager.msgForApp("2", map)
                 .compose(RxUtils.rxSchedulerHelper())
@@ -65,9 +65,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void updateKey(String keyId, String lockId, final String expiredDate, int keyValidType, String keyRemark) {
+    public void updateKey(String keyId, String startDate, final String expiredDate, int holdKeyNum, String lockId) {
         mView.showLoading("更新中");
-        addSubscribe(mDataManager.updateKey(keyId, lockId, expiredDate, keyValidType, keyRemark)
+        addSubscribe(mDataManager.updateKey(keyId, startDate, expiredDate, holdKeyNum, lockId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -86,9 +86,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void deleteKey(final String keyId, String lockId, int deleteType, int systemType) {
+    public void deleteKey(final String keyId, String authAccount, int holdKeyNum, int freezeLabel) {
         mView.showLoading("提交中");
-        addSubscribe(mDataManager.deleteKey(keyId, lockId, deleteType, systemType)
+        addSubscribe(mDataManager.deleteKey(keyId, authAccount, holdKeyNum, freezeLabel)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -107,9 +107,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void giveKey(String lockId, String account, String name, String mobile, int keyType, int validType, String remark) {
+    public void giveKey(String lockId, String userAccount, String startDate, String expiredDate, int holdKeyNum, int keyType, String authAccount) {
         mView.showLoading("添加中");
-        addSubscribe(mDataManager.giveKey(lockId, account, name, mobile, keyType, validType, remark, "", "", "")
+        addSubscribe(mDataManager.giveKey(lockId, userAccount, startDate, expiredDate, holdKeyNum, keyType, authAccount, "", "", "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -128,9 +128,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void checkLockConfig(String lockId, String type) {
+    public void checkLockConfig(String lockId, String account) {
         mView.showLoading("加载中");
-        addSubscribe(mDataManager.checkLockConfig(lockId, type)
+        addSubscribe(mDataManager.checkLockConfig(lockId, account)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<ConfigBean>(mView, false) {
@@ -149,9 +149,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void getAssistantUser(String lockId, String account) {
+    public void getAssistantUser(String grantAccount, String lockId) {
         mView.showLoading("");
-        addSubscribe(mDataManager.getAssistantUser("", account, lockId)
+        addSubscribe(mDataManager.getAssistantUser("", lockId, grantAccount)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<List<AssistantUser>>(mView, false) {
@@ -190,8 +190,8 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void updateUser(String userId, String userName, String mobile, String remark) {
-        addSubscribe(mDataManager.updateUser(userId, userName, mobile, remark)
+    public void updateUser(String userPhone, String userName, String idNumber, String cardType) {
+        addSubscribe(mDataManager.updateUser(userPhone, userName, idNumber, cardType)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<String>(mView, false) {
@@ -223,9 +223,9 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void getKeyActivateUsers(String keyId) {
+    public void getKeyActivateUsers(String mobile) {
         mView.showLoading("");
-        addSubscribe(mDataManager.keyActivate(keyId)
+        addSubscribe(mDataManager.keyActivate(mobile)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<List<KeyActivateBean>>(mView, false) {
@@ -243,8 +243,8 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void keyActivateSuccess(String keyId) {
-        addSubscribe(mDataManager.keyActivateSuccess(keyId)
+    public void keyActivateSuccess(String deviceId) {
+        addSubscribe(mDataManager.keyActivateSuccess(deviceId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<String>(mView, false) {
@@ -259,8 +259,8 @@ public class KeyPresenter extends BasePresenter<KeyContract.View> implements Key
     }
 
     @Override
-    public void updateRent(String rentId, String rentType, String dueTime, String phone, String cost, String revision, String carNumber, String note) {
-        addSubscribe(mDataManager.updateRent(rentId, rentType, dueTime, phone, cost, revision, carNumber, note)
+    public void updateRent(String deviceCode, String tenantName, String tenantMobile, String category, String tenantCard, String leaseStartTime, String leaseEndTime, String rent) {
+        addSubscribe(mDataManager.updateRent(deviceCode, tenantName, tenantMobile, category, tenantCard, leaseStartTime, leaseEndTime, rent)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<String>(mView, false) {
