@@ -10,7 +10,7 @@ public interface LockManagerContract {
         /**
          * No-op defaults, so a view overrides only the results it uses.
          */
-        default void giveBack(boolean b) {
+        default void giveBack(boolean success) {
 
         }
 
@@ -23,9 +23,9 @@ public interface LockManagerContract {
      * Both calls report back through the View callbacks above.
      */
     interface Presenter extends AbstractPresenter<LockManagerContract.View> {
-        void deleteKey(String deviceId, String iotId, int bkkType, int kNumber);
+        void deleteKey(String keyId, String authAccount, int holdKeyNum, int freezeLabel);
 
-        void checkLockConfig(String userToken, String deviceId);
+        void checkLockConfig(String lockId, String account);
     }
 
 }
