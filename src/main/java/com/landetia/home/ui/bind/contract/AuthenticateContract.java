@@ -8,10 +8,10 @@ import com.landetia.home.base.view.AbstractView;
  */
 public interface AuthenticateContract {
     interface View extends AbstractView{
-        void authenticateSuccess(boolean enable);
+        void authenticateSuccess(boolean success);
     }
 
     interface Presenter extends AbstractPresenter<View>{
-        void authenticate(String userId, String name, String idCard, String phone);
+        void authenticate(String name, String idCard, String tel, String pictureKey);
     }
 }

@@ -20,12 +20,12 @@ public interface BindBleKeyContract {
     }
 
     interface Presenter extends AbstractPresenter<View>{
-        void readBleKeyId(String mac);
-        void applyKeyUpPic(String filePath,String originalName);
+        void readBleKeyId(String bleKeyId);
+        void applyKeyUpPic(String pictureKey,String userName);
         void writeBleKey();
         void writeAiLock();
-        void applyBleKey(String userId,String lockId,String accredit,String serialNumber,String remark);
-        void applyCztKeyBle(String userId,String lockId,String accredit,String serialNumber,String remark);
+        void applyBleKey(String startDate,String expiredDate,String certId,String keyholder,String pictureKey);
+        void applyCztKeyBle(String bleKeyId,String account,String lockId,String userName,String idNumber);
         void setAiKeyData(AiKeyData bean);
     }
 }

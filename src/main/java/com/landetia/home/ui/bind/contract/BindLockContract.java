@@ -22,9 +22,9 @@ public interface BindLockContract {
 
         void stopSearchLock();
 
-        void bindLock(String mac, String id, String name, String password);
+        void bindLock(String lockId, String lockName, String houseId, String userAccount);
 
-        void getBindLocks(List<String> addrs);
+        void getBindLocks(List<String> deviceNames);
     }
 
 }

@@ -25,10 +25,10 @@ public class AuthenticatePresenter extends BasePresenter<AuthenticateContract.Vi
     }
 
     @Override
-    public void authenticate(String name, String idCard, String tel, String headUrl) {
+    public void authenticate(String name, String idCard, String tel, String pictureKey) {
         String account = getLoginAccount();
         mView.showLoading("认证中");
-        Bitmap bitmap = SimpleImageStore.getInstance().get(headUrl);
+        Bitmap bitmap = SimpleImageStore.getInstance().get(pictureKey);
         String finalTime = System.currentTimeMillis() + "";
         // request signature: MD5(account + timestamp + salt), upper case
         String sign = MD5.getStringMD5(account + finalTime + "YOUR_SIGN_SALT").toUpperCase();

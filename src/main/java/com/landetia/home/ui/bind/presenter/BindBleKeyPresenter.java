@@ -48,13 +48,13 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
     }
 
     @Override
-    public void applyBleKey(String tel, String name, String card, String remark, String headUrl) {
+    public void applyBleKey(String startDate, String expiredDate, String certId, String keyholder, String pictureKey) {
         mView.showLoading("获取蓝扣中...");
-        Bitmap bitmap = SimpleImageStore.getInstance().get(headUrl);
-        addSubscribe(mDataManager.applyKeyBleKnot(aiBleKey.getLockid(), aiBleKey.getBleKeyId(), aiKeyData.getAuthaccount(), tel, name,
-                1, 4, 2, 0, card,
+        Bitmap bitmap = SimpleImageStore.getInstance().get(pictureKey);
+        addSubscribe(mDataManager.applyKeyBleKnot(aiBleKey.getLockid(), aiBleKey.getBleKeyId(), aiKeyData.getAuthaccount(), startDate, expiredDate,
+                1, 4, 2, 0, certId,
                 CommonUtils.bitmapToBase64(bitmap),
-                "", remark)
+                "", keyholder)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<BleKnotApplyBean>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -85,11 +85,11 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
     }
 
     @Override
-    public void applyKeyUpPic(String headUrl, String fileName) {
-        Bitmap bitmap = SimpleImageStore.getInstance().get(headUrl);
+    public void applyKeyUpPic(String pictureKey, String userName) {
+        Bitmap bitmap = SimpleImageStore.getInstance().get(pictureKey);
         addSubscribe(mDataManager.applyKeyUpPic(aiBleKey.getBleKeyId(), aiBleKey.getUseraccount(),
                 CommonUtils.bitmapToBase64(bitmap),
-                "", getLoginAccount(), fileName,
+                "", getLoginAccount(), userName,
                 "", "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
@@ -108,8 +108,8 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
     }
 
     @Override
-    public void applyCztKeyBle(String lockid, String keyid, String account, String start, String end) {
-        addSubscribe(mDataManager.appczt_applykeyble(lockid, keyid, account,start,end)
+    public void applyCztKeyBle(String bleKeyId, String account, String lockId, String userName, String idNumber) {
+        addSubscribe(mDataManager.appczt_applykeyble(bleKeyId, account, lockId,userName,idNumber)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<String>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
@@ -127,9 +127,9 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
     }
 
     @Override
-    public void readBleKeyId(String lockmac) {
+    public void readBleKeyId(String bleKeyId) {
         mView.showLoading("读取蓝扣中...");
-        aiBleKey.setBleKeyId(lockmac);
+        aiBleKey.setBleKeyId(bleKeyId);
         bleKeyManager.readBleKeyId(aiBleKey, new AiLockCallback() {
             @Override
             public void onError(String lockid, AiKeyError error) {

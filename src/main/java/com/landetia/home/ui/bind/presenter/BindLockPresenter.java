@@ -108,16 +108,16 @@ public class BindLockPresenter extends BasePresenter<BindLockContract.View> impl
     }
 
     @Override
-    public void bindLock(String acclockno, String userName, String useraccount, String userphone) {
+    public void bindLock(String lockId, String lockName, String houseId, String userAccount) {
         mView.showLoading("领取门锁中");
-        addSubscribe(mDataManager.receiveLock(acclockno, userphone, useraccount, userName)
+        addSubscribe(mDataManager.receiveLock(lockId, userAccount, houseId, lockName)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<BindResultBean>(mView, UidtApp.getInstance().getString(R.string.http_error)) {
                     @Override
                     public void onNext(BindResultBean bindResultBean) {
                         mView.showNormal("领取完成");
-                        mView.bindSuccess(acclockno);
+                        mView.bindSuccess(lockId);
                     }
 
                     @Override
