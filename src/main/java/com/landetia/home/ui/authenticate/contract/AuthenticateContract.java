@@ -6,7 +6,7 @@ import com.landetia.home.base.view.AbstractView;
 public interface AuthenticateContract {
 
     interface View extends AbstractView {
-        void authenticateSuccess(boolean b);
+        void authenticateSuccess(boolean success);
 
         void registerSuccess(boolean success, int state);
 
@@ -16,7 +16,7 @@ public interface AuthenticateContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
-        void authenticate(String name, String number, String phone, String pictureKey1);
+        void authenticate(String userName, String idNumber, String phoneNumber, String pictureKey);
 
         void register(int state, String name, String number, String phone, String pictureKey1, String pictureKey2, String pictureKey3, String pictureKey4);
 
@@ -24,7 +24,7 @@ public interface AuthenticateContract {
 
         void getAliFaceToken();
 
-        void getAuthenticate(String certifyId, String name, String idNumber, String bizId);
+        void getAuthenticate(String account, String userName, String idNumber, String passed);
 
     }
 }

@@ -30,15 +30,15 @@ public class AuthenticatePresenter extends BasePresenter<AuthenticateContract.Vi
     @Override
     public void authenticate(String userName, String idNumber, String phoneNumber, String pictureKey) {
 
-        String dAccount = getLoginAccount();
+        String account = getLoginAccount();
         mView.showLoading("提交中");
         Bitmap bitmap = SimpleImageStore.getInstance().get(pictureKey);
         String timeStamp = System.currentTimeMillis() + "";
-        String md5Str = dAccount + timeStamp + "SIGN_SALT_PLACEHOLDER";
+        String md5Str = account + timeStamp + "SIGN_SALT_PLACEHOLDER";
         String sign = MD5.getStringMD5(md5Str).toUpperCase();
         String packageName = UidtApp.getInstance().getApplicationInfo().packageName;
 
-        addSubscribe(mDataManager.authIdentityAndReg("0x40", dAccount, userName, idNumber,
+        addSubscribe(mDataManager.authIdentityAndReg("0x40", account, userName, idNumber,
                 phoneNumber, packageName, timeStamp, sign, CommonUtils.bitmapToBase64(bitmap))
                 .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<String>(mView) {
@@ -136,8 +136,8 @@ public class AuthenticatePresenter extends BasePresenter<AuthenticateContract.Vi
     }
 
     @Override
-    public void getAuthenticate(String certifyId, String userName, String idNumber, String amToken) {
-        addSubscribe(mDataManager.describeVerifyResult(certifyId, amToken, userName, idNumber).compose(RxUtils.rxSchedulerHelper())
+    public void getAuthenticate(String account, String userName, String idNumber, String passed) {
+        addSubscribe(mDataManager.describeVerifyResult(account, passed, userName, idNumber).compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleCztResult())
                 .subscribeWith(new BaseObserver<String>(mView,false) {
                     @Override
