@@ -119,14 +119,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
     /**
      * 登录结果 true 成功 false 失败
      *
-     * @param result true 成功 false 失败
+     * @param success true 成功 false 失败
      */
     @Override
-    public void loginSuccess(boolean result, boolean fist) {
+    public void loginSuccess(boolean success, boolean withdrawn) {
         stopLoading();
         // On failure only the loading indicator is cleared and the screen stays open.
-        if (result) {
-            MainActivity.start(LoginActivity.this, fist);
+        if (success) {
+            MainActivity.start(LoginActivity.this, withdrawn);
             finish();
         }
 

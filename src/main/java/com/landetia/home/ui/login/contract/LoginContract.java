@@ -19,9 +19,9 @@ public interface LoginContract {
          * 登录成功与否
          *
          * @param success 是否成功
-         * @param isregst 已经注册
+         * @param withdrawn 已撤回注销申请
          */
-        void loginSuccess(boolean success, boolean isregst);
+        void loginSuccess(boolean success, boolean withdrawn);
 
         /**
          * 登录信息需要再次确认
@@ -33,7 +33,7 @@ public interface LoginContract {
 
         void getSmsCode(String phone);
 
-        void loginApp(String account, String password);
+        void loginApp(String mobile, String smscode);
     }
 
 }
