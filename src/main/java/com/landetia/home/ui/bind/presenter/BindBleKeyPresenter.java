@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> implements BindBleKeyContract.Presenter {
     AiKeyData aiKeyData;
-    long time_out_sec = 10 * 1000;
+    long timeOutMillis = 10 * 1000;
     BleKeyManager bleKeyManager = BleKeyManager.getInstance();
     AiKeyManager aiKeyManager = AiKeyManager.getInstance();
     TmcKeyManager tmcKeyManager = TmcKeyManager.getInstance();
@@ -161,7 +161,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
             @Override
             public void OnProgress(String lockid, AiKeyProgress process) {
                 if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                    mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                    mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                 }
             }
 
@@ -200,7 +200,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
             @Override
             public void OnProgress(String lockid, AiKeyProgress process) {
                 if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                    mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                    mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                 }
             }
 
@@ -256,7 +256,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
                 @Override
                 public void OnProgress(String lockid, AiKeyProgress process) {
                     if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                        mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                        mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                     }
                 }
 
@@ -292,7 +292,7 @@ public class BindBleKeyPresenter extends BasePresenter<BindBleKeyContract.View> 
                 @Override
                 public void OnProgress(String lockid, AiKeyProgress process) {
                     if (process == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                        mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                        mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                     }
                 }
 

@@ -42,7 +42,7 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
      * Passed to postDelayed, which takes milliseconds, so 10000 means a 10 s wait after the lock
      * connects.
      */
-    long time_out_sec = 10000;
+    long timeOutMillis = 10000;
 
     Handler mHandler;
 
@@ -121,7 +121,7 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
                 // The timeout starts only once the lock connects, and onSuccess or onError cancel
                 // it. After detachView mHandler is null, so none is posted.
                 if (aiKeyProgress == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                    mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                    mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                 }
             }
 
@@ -223,7 +223,7 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
                 @Override
                 public void OnProgress(String msg, AiKeyProgress aiKeyProgress) {
                     if (aiKeyProgress == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                        mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                        mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                     }
                 }
 
@@ -258,7 +258,7 @@ public class UpdateBleKeyPresenter extends BasePresenter<UpdateBleKeyContract.Vi
                 @Override
                 public void OnProgress(String msg, AiKeyProgress aiKeyProgress) {
                     if (aiKeyProgress == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                        mHandler.postDelayed(() -> onTimeOut(), time_out_sec);
+                        mHandler.postDelayed(() -> onTimeOut(), timeOutMillis);
                     }
                 }
 

@@ -43,7 +43,7 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
     /**
      * Milliseconds: 10 * 1000 = 10000, a 10 second wait passed to postDelayed.
      */
-    long time_out_sec = 10 * 1000;
+    long timeOutMillis = 10 * 1000;
     /**
      * Once the common key has been read, this stays true for the presenter's lifetime. The
      * public-key step is then skipped on later unlocks.
@@ -114,7 +114,7 @@ public class UnlockPresenter extends BasePresenter<UnlockContract.View> implemen
                 // removeCallbacksAndMessages(null) also drops any other pending message on
                 // mHandler.
                 if (code == AiKeyProgress.BLE_CONNECT_SUCCESS && mHandler != null) {
-                    mHandler.postDelayed(() -> this.onTimeOut(), time_out_sec);
+                    mHandler.postDelayed(() -> this.onTimeOut(), timeOutMillis);
                 }
             }
 
