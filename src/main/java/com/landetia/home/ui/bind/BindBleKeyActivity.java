@@ -108,7 +108,7 @@ public class BindBleKeyActivity extends BaseActivity<BindBleKeyPresenter> implem
         // Setting tv_ble_num text fires afterTextChanged, so choosing a key can enable btn_add.
         mPresenter.addSubscribe(RxBus.getDefault()
                 .toFlowable(ChooseBleKeyEvent.class)
-                .subscribe(requestPermissionEvent -> tv_ble_num.setText(requestPermissionEvent.bleKeyName)));
+                .subscribe(chooseBleKeyEvent -> tv_ble_num.setText(chooseBleKeyEvent.bleKeyName)));
     }
 
     private void selectExpireTime()

@@ -48,7 +48,7 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
     Button btn_research;
 
     BleKeyAdapter bleKeyAdapter;
-    List<String> bleLockIds;
+    List<String> bleKeyNames;
     String lockId;
 
     /**
@@ -79,7 +79,7 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
     protected void onViewCreated() {
         // Must exist before BleKeyAdapter is built, because the adapter wraps this same list; the
         // clear() and add() calls in the scan callback change the adapter's data directly.
-        bleLockIds = new ArrayList<>();
+        bleKeyNames = new ArrayList<>();
         rv_lock.setLayoutManager(new LinearLayoutManager(BindBleKeySearchActivity.this, RecyclerView.VERTICAL, false));
         bleKeyAdapter = new BleKeyAdapter();
         rv_lock.setAdapter(bleKeyAdapter);
@@ -87,8 +87,8 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
         // The device name itself is posted as the chosen key id, and the screen closes right after
         // the event is sent.
         bleKeyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            String bleLockId = (String) adapter.getItem(position);
-            RxBus.getDefault().post(new ChooseBleKeyEvent(bleLockId));
+            String bleKeyName = (String) adapter.getItem(position);
+            RxBus.getDefault().post(new ChooseBleKeyEvent(bleKeyName));
             finish();
         });
     }
@@ -136,13 +136,13 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 // Each scan replaces the previous results instead of adding to them.
-                bleLockIds.clear();
+                bleKeyNames.clear();
                 for (BleDevice bleDevice : scanResultList) {
                     String name = bleDevice.getName();
                     // Unnamed devices and names rejected by AiKeyUtils are dropped. Matching names
                     // are kept as they are, so two devices with one name appear twice.
                     if (!TextUtils.isEmpty(name) && AiKeyUtils.isBleKey(name)) {
-                        bleLockIds.add(name);
+                        bleKeyNames.add(name);
                     }
                 }
                 searchBleFinish();
@@ -199,12 +199,12 @@ public class BindBleKeySearchActivity extends AbstractSimpleActivity {
     }
 
     /**
-     * Backed by bleLockIds. Each row shows one key name, and its tv_bind child selects that key.
+     * Backed by bleKeyNames. Each row shows one key name, and its tv_bind child selects that key.
      */
     class BleKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         public BleKeyAdapter() {
-            super(R.layout.item_ble_key, bleLockIds);
+            super(R.layout.item_ble_key, bleKeyNames);
         }
 
         @Override

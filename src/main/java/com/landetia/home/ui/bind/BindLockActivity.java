@@ -125,11 +125,11 @@ public class BindLockActivity extends BaseActivity<BindLockPresenter> implements
     }
 
     @Override
-    public void addLock(List<AILockBean> aiLockMac) {
+    public void addLock(List<AILockBean> beans) {
         // Can be called several times during one search; each batch is appended to what is already
         // listed.
         cl_searching.setVisibility(View.GONE);
-        aiLockList.addAll(aiLockMac);
+        aiLockList.addAll(beans);
         lockAdapter.notifyDataSetChanged();
     }
 

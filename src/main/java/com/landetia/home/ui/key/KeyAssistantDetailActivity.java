@@ -102,23 +102,23 @@ public class KeyAssistantDetailActivity extends BaseActivity<AssistantPresenter>
     }
 
     // Houses at the same address are merged into one entry with their numbers joined by commas
-    private void refreshData(List<AssistantedHouse> assistantedHouses2) {
+    private void refreshData(List<AssistantedHouse> newHouses) {
         // Old rows are cleared first, so a reload after editing rooms does not duplicate them.
         assistantedHouses.clear();
-        for (AssistantedHouse house2 : assistantedHouses2) {
+        for (AssistantedHouse house : newHouses) {
             boolean contain = false;
-            for (AssistantedHouse houses : assistantedHouses) {
-                if (houses.getDetailaddr().equals(house2.getDetailaddr())) {
+            for (AssistantedHouse listedHouse : assistantedHouses) {
+                if (listedHouse.getDetailaddr().equals(house.getDetailaddr())) {
                     // The first house seen at an address is changed in place, so the list passed
                     // in also sees the joined numbers. Example: (A,101), (A,102), (B,201) gives
                     // (A,"101,102") and (B,201).
-                    houses.setHousenumber(houses.getHousenumber() + "," + house2.getHousenumber());
+                    listedHouse.setHousenumber(listedHouse.getHousenumber() + "," + house.getHousenumber());
                     contain = true;
                     break;
                 }
             }
             if (!contain) {
-                assistantedHouses.add(house2);
+                assistantedHouses.add(house);
             }
         }
         // A full refresh is used because merging changes the row count.

@@ -197,21 +197,21 @@ public class KeyDetailActivity extends BaseActivity<KeyPresenter> implements Key
     }
 
     private BleKnotApplyBean getBleKey() {
-        BleKnotApplyBean bkab = new BleKnotApplyBean();
-        bkab.setLockid(lockUserBean.getLockid());
-        bkab.setApplytime(lockUserBean.getApplytime());
-        bkab.setAuthaccount(lockUserBean.getAuthaccount());
-        bkab.setAuthtime(lockUserBean.getAuthtime());
-        bkab.setKeyid(lockUserBean.getKeyid());
-        bkab.setExpireddate(lockUserBean.getExpireddate());
-        bkab.setStartdate(lockUserBean.getStartdate());
+        BleKnotApplyBean bleKnotApplyBean = new BleKnotApplyBean();
+        bleKnotApplyBean.setLockid(lockUserBean.getLockid());
+        bleKnotApplyBean.setApplytime(lockUserBean.getApplytime());
+        bleKnotApplyBean.setAuthaccount(lockUserBean.getAuthaccount());
+        bleKnotApplyBean.setAuthtime(lockUserBean.getAuthtime());
+        bleKnotApplyBean.setKeyid(lockUserBean.getKeyid());
+        bleKnotApplyBean.setExpireddate(lockUserBean.getExpireddate());
+        bleKnotApplyBean.setStartdate(lockUserBean.getStartdate());
         // Integer.parseInt throws if any of these string fields is null or not numeric.
-        bkab.setHoldkeynum(Integer.parseInt(lockUserBean.getHoldkeynum()));
-        bkab.setKeystate(Integer.parseInt(lockUserBean.getKeystate()));
-        bkab.setKeytype(Integer.parseInt(lockUserBean.getKeytype()));
-        bkab.setUseraccount(lockUserBean.getUseraccount());
-        bkab.setUserrole(Integer.parseInt(lockUserBean.getUserrole()));
-        bkab.setKeySign(lockUserBean.getKeysign());
-        return bkab;
+        bleKnotApplyBean.setHoldkeynum(Integer.parseInt(lockUserBean.getHoldkeynum()));
+        bleKnotApplyBean.setKeystate(Integer.parseInt(lockUserBean.getKeystate()));
+        bleKnotApplyBean.setKeytype(Integer.parseInt(lockUserBean.getKeytype()));
+        bleKnotApplyBean.setUseraccount(lockUserBean.getUseraccount());
+        bleKnotApplyBean.setUserrole(Integer.parseInt(lockUserBean.getUserrole()));
+        bleKnotApplyBean.setKeySign(lockUserBean.getKeysign());
+        return bleKnotApplyBean;
     }
 }

@@ -118,8 +118,8 @@ public class KeyManagerActivity extends BaseActivity<KeyPresenter> implements Ke
             if (lockUsers.size() == 0) {
                 showTitle = true;
             } else {
-                LockUser lockUser1 = lockUsers.get(lockUsers.size() - 1);
-                if (lockUser1.lockUserBean.getKeytype().equals(lockUserBean.getKeytype())) {
+                LockUser previousUser = lockUsers.get(lockUsers.size() - 1);
+                if (previousUser.lockUserBean.getKeytype().equals(lockUserBean.getKeytype())) {
                     showTitle = false;
                 } else {
                     showTitle = true;

@@ -189,16 +189,16 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
     }
 
     /**
-     * username and userId are parallel arrays: spinner position i maps to ID i. Both must keep the
-     * same length and order.
+     * cardTypeNames and cardTypeIds are parallel arrays: spinner position i maps to ID i. Both must
+     * keep the same length and order.
      */
     private void getCardType() {
-        String[] username = {"身份证","户口本","港澳台通行证","护照","公司营业执照","组织机构代码","统一社会信用代码"};
-        String[] userId = {"2000","2001","2002","2010","2013","2014","2019"};
-        for (int i=0;i<userId.length;i++){
-            nameIds.add(userId[i]);
+        String[] cardTypeNames = {"身份证","户口本","港澳台通行证","护照","公司营业执照","组织机构代码","统一社会信用代码"};
+        String[] cardTypeIds = {"2000","2001","2002","2010","2013","2014","2019"};
+        for (int i=0;i<cardTypeIds.length;i++){
+            nameIds.add(cardTypeIds[i]);
         }
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.item_select_1, username);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.item_select_1, cardTypeNames);
         tv_card_type.setPrompt("请选择证件类型");
         tv_card_type.setAdapter(arrayAdapter);
         tv_card_type.setSelection(0);
@@ -333,9 +333,9 @@ public class KeySendActivity extends BaseActivity<KeyPresenter> implements KeyCo
                     .build();
         } else {
             if (!TextUtils.isEmpty(tv_start_time.getText().toString())) {
-                Date endDate = DateUtils.strToDateLong(tv_start_time.getText().toString() + ":00");
+                Date startDate = DateUtils.strToDateLong(tv_start_time.getText().toString() + ":00");
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(endDate);
+                calendar.setTime(startDate);
                 pvSTime.setDate(calendar);
             }
 

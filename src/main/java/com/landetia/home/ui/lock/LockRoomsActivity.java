@@ -140,12 +140,11 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
     }
 
     @Override
-    public void manageHouse(List<MyHouse> myHouses) {
-        // The parameter shadows the field; this is the presenter's list, kept as the source for
-        // every refresh. A null or empty list hides search and the bottom bar, leaving the empty
-        // view.
-        myHousesAll = myHouses;
-        if (myHouses == null || myHouses.size() == 0) {
+    public void manageHouse(List<MyHouse> houses) {
+        // This is the presenter's list, kept as the source for every refresh. A null or empty
+        // list hides search and the bottom bar, leaving the empty view.
+        myHousesAll = houses;
+        if (houses == null || houses.size() == 0) {
             edtSearch.setVisibility(View.GONE);
             linearLayout.setVisibility(View.GONE);
             return;
@@ -194,25 +193,25 @@ public class LockRoomsActivity extends BaseActivity<LockTransferPresenter> imple
                     myHouses.get(myHouses.size() - 1).isEnd = true;
                 }
 
-                boolean exist2 = false;
-                for (MyHouse housHeader : myHouseHeaders) {
-                    if (housHeader.getDetailaddr().equals(house.getDetailaddr())) {
+                boolean headerExists = false;
+                for (MyHouse houseHeader : myHouseHeaders) {
+                    if (houseHeader.getDetailaddr().equals(house.getDetailaddr())) {
                         // A reused header passes its expand state to the group's first room.
-                        house.isExpend = housHeader.isExpend;
-                        myHouses.add(housHeader);
-                        exist2 = true;
+                        house.isExpend = houseHeader.isExpend;
+                        myHouses.add(houseHeader);
+                        headerExists = true;
                         break;
                     }
                 }
 
-                if (!exist2) {
-                    MyHouse housHeader = new MyHouse();
-                    housHeader.setDetailaddr(house.getDetailaddr());
-                    housHeader.setItemType(0);
+                if (!headerExists) {
+                    MyHouse houseHeader = new MyHouse();
+                    houseHeader.setDetailaddr(house.getDetailaddr());
+                    houseHeader.setItemType(0);
                     // New groups start expanded.
-                    housHeader.isExpend = true;
-                    myHouses.add(housHeader);
-                    myHouseHeaders.add(housHeader);
+                    houseHeader.isExpend = true;
+                    myHouses.add(houseHeader);
+                    myHouseHeaders.add(houseHeader);
                 }
 
                 house.isFirst = true;

@@ -261,15 +261,15 @@ public class LockRoomsSearchActivity extends BaseActivity<SearchPresenter> imple
      * Walks the full list, so checked rooms hidden by the current filter are included too.
      */
     private ArrayList<MyHouse> getCheckedHouses() {
-        ArrayList<MyHouse> myHouses = new ArrayList<>();
+        ArrayList<MyHouse> checkedHouses = new ArrayList<>();
         for (MyHouse allHouse : myHousesAll) {
             if (allHouse.getItemType() == 1) {
                 if (allHouse.isChecked) {
-                    myHouses.add(allHouse);
+                    checkedHouses.add(allHouse);
                 }
             }
         }
-        return myHouses;
+        return checkedHouses;
     }
 
 

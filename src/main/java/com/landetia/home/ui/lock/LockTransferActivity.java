@@ -165,8 +165,8 @@ public class LockTransferActivity extends BaseActivity<CommonPresenter> implemen
         if (myHouses != null) {
             transferHouses.clear();
             transferHouses.add(new TransferHouse(0));
-            for (MyHouse houses : myHouses) {
-                TransferHouse transferHouse = new TransferHouse(houses.getDetailaddr(), houses.getHouseid(), houses.getKeyid(), houses.getHousenumber());
+            for (MyHouse house : myHouses) {
+                TransferHouse transferHouse = new TransferHouse(house.getDetailaddr(), house.getHouseid(), house.getKeyid(), house.getHousenumber());
                 copyHouses.add(transferHouse);
             }
         }

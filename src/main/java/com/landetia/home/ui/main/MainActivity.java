@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         TextView pwd4 = openFailBottomSheetDialog.findViewById(R.id.tv_pwd_3);
         TextView pwd5 = openFailBottomSheetDialog.findViewById(R.id.tv_pwd_4);
         TextView pwd6 = openFailBottomSheetDialog.findViewById(R.id.tv_pwd_5);
-        TextView colse = openFailBottomSheetDialog.findViewById(R.id.iv_close);
+        TextView close = openFailBottomSheetDialog.findViewById(R.id.iv_close);
         // Only the first view is null-checked, and the rest are assumed to be in the same layout.
         // passWord needs at least six characters, and only the first six are shown.
         if (null != pwd1) {
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             pwd4.setText(String.format("%s", passWord.charAt(3)));
             pwd5.setText(String.format("%s", passWord.charAt(4)));
             pwd6.setText(String.format("%s", passWord.charAt(5)));
-            colse.setOnClickListener(v -> openFailBottomSheetDialog.dismiss());
+            close.setOnClickListener(v -> openFailBottomSheetDialog.dismiss());
             openFailBottomSheetDialog.show();
         }
     }

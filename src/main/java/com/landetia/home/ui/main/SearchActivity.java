@@ -288,8 +288,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         int nextPosition = adapterPosition + 1;
                         int nextType = getData().get(nextPosition).getItemType();
                         if (nextType == 2) {
-                            AiKeyData preData = getData().get(nextPosition).getAiKeyData();
-                            if (aiKeyData1.getAddress().equals(preData.getAddress())) {
+                            AiKeyData nextData = getData().get(nextPosition).getAiKeyData();
+                            if (aiKeyData1.getAddress().equals(nextData.getAddress())) {
                                 holder.setBackgroundResource(R.id.v_bg, R.drawable.bg_item_key);
                             } else {
                                 holder.setBackgroundResource(R.id.v_bg, R.drawable.bg_item_key_footer);

@@ -47,10 +47,10 @@ public class HeadSettingsActivity extends BaseActivity<HeadSettingsPresenter> im
         headAdapter.addChildClickViewIds(R.id.siv_head);
         headAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The previous index is kept so its row can be redrawn without the check mark.
-            int tmp = currentPosition;
+            int previousPosition = currentPosition;
             currentPosition = position;
             // Tapping the selected head again clears the selection
-            if (tmp == position) {
+            if (previousPosition == position) {
                 currentPosition = -1;
                 btn_confirm.setEnabled(false);
                 headAdapter.notifyItemChanged(position);
@@ -58,8 +58,8 @@ public class HeadSettingsActivity extends BaseActivity<HeadSettingsPresenter> im
             }
             btn_confirm.setEnabled(true);
             // When no row was selected before, there is no old row to redraw.
-            if (tmp >= 0) {
-                headAdapter.notifyItemChanged(tmp);
+            if (previousPosition >= 0) {
+                headAdapter.notifyItemChanged(previousPosition);
             }
             // Both the old row and the new row must be rebound, because convert() picks the icon
             // by comparing with currentPosition.

@@ -26,7 +26,7 @@ public class UnlockUtil {
 
     public static long lastClickTime;
 
-    public static void show(Activity activity, FragmentManager fragmentManager, AiKeyData aiKeyData, String password) {
+    public static void show(Activity activity, FragmentManager fragmentManager, AiKeyData aiKeyData, String tag) {
         long time = System.currentTimeMillis();
         if (Math.abs(time - lastClickTime) < 500) {
             return;
@@ -56,14 +56,14 @@ public class UnlockUtil {
             return;
         }
         if (!CommonUtils.isNetworkConnected()) {
-            showOfflineDialog(activity, fragmentManager, aiKeyData, password);
+            showOfflineDialog(activity, fragmentManager, aiKeyData, tag);
             return;
         }
         if (!UidtApp.getAppComponent().getDataManager().isSyncKeySuccess()) {
             KeyChangeEvent keyChangeEvent = new KeyChangeEvent();
             keyChangeEvent.needUpdate = true;
             RxBus.getDefault().post(keyChangeEvent);
-            showOfflineDialog(activity, fragmentManager, aiKeyData, password);
+            showOfflineDialog(activity, fragmentManager, aiKeyData, tag);
             return;
         }
         if (UidtApp.getAppComponent().getDataManager().isOfflineMode()) {
@@ -71,11 +71,11 @@ public class UnlockUtil {
             keyChangeEvent.needUpdate = true;
             RxBus.getDefault().post(keyChangeEvent);
         }
-        UnlockFragment.show(fragmentManager, aiKeyData, password);
+        UnlockFragment.show(fragmentManager, aiKeyData, tag);
 
     }
 
-    private static void showOfflineDialog(Activity activity, FragmentManager fragmentManager, AiKeyData aiKeyData, String password) {
+    private static void showOfflineDialog(Activity activity, FragmentManager fragmentManager, AiKeyData aiKeyData, String tag) {
         DataManager dataManager = UidtApp.getAppComponent().getDataManager();
         String account = dataManager.getLoginAccount();
         List<UserExData> list = dataManager.getUserExData(account);
@@ -113,7 +113,7 @@ public class UnlockUtil {
         AdDialogHelper.OfflineDialog(activity, limitCount, count, v -> {
             dataManager.setOpenOfflineMode(true);
             if (finalCount >= 0 && finalCount < finalLimitCount) {
-                UnlockFragment.show(fragmentManager, aiKeyData, password);
+                UnlockFragment.show(fragmentManager, aiKeyData, tag);
             }
         }).show();
     }
