@@ -56,7 +56,8 @@ public class SQLiteDB {
         Class<?> cls = obj.getClass();
         SQLiteDatabase db = open(cls);
         Field pk = primaryKey(cls);
-        boolean generate = isAuto(pk) && (get(pk, obj) == null || ((Number) get(pk, obj)).longValue() == 0);
+        Object id = get(pk, obj);
+        boolean generate = isAuto(pk) && (id == null || ((Number) id).longValue() == 0);
         ContentValues values = new ContentValues();
         for (Field f : fields(cls)) {
             if (!f.equals(pk) || !generate) {
