@@ -197,12 +197,15 @@ public class HttpModule {
                 .build();
     }
 
-    private static Cache sCache;
+    /**
+     * The one cache of this module's clients, which share its directory.
+     */
+    private Cache clientCache;
 
-    private static synchronized Cache sharedCache(File file) {
-        if (sCache == null) {
-            sCache = new Cache(file, 50 * 1024 * 1024);
+    private synchronized Cache sharedCache(File file) {
+        if (clientCache == null) {
+            clientCache = new Cache(file, 50 * 1024 * 1024);
         }
-        return sCache;
+        return clientCache;
     }
 }
