@@ -65,17 +65,23 @@ public class KeyAssistantRoomsExActivity extends BaseActivity<AssistantPresenter
         userId = mPresenter.getLoginAccount();
         phone = getIntent().getStringExtra("phone");
 
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment restoredAdded = fm.findFragmentByTag("android:switcher:" + vp_assistant_room.getId() + ":" + 0);
-        Fragment restoredOther = fm.findFragmentByTag("android:switcher:" + vp_assistant_room.getId() + ":" + 1);
-        keyAssistantRoomsAddedFragment = restoredAdded instanceof KeyAssistantRoomsFragment
-                ? (KeyAssistantRoomsFragment) restoredAdded : KeyAssistantRoomsFragment.newInstance(phone, 0);
-        keyAssistantRoomsFragment = restoredOther instanceof KeyAssistantRoomsFragment
-                ? (KeyAssistantRoomsFragment) restoredOther : KeyAssistantRoomsFragment.newInstance(phone, 1);
+        keyAssistantRoomsAddedFragment = page(0);
+        keyAssistantRoomsFragment = page(1);
         // Page order follows this argument order, because getItem indexes the varargs array; the
         // added list is the first tab.
         vp_assistant_room.setAdapter(new RoomsPagerAdapter(getSupportFragmentManager(), keyAssistantRoomsAddedFragment, keyAssistantRoomsFragment));
         tl_assistant_room.setupWithViewPager(vp_assistant_room);
+    }
+
+    /**
+     * The page that FragmentPagerAdapter restored under its tag when the screen was rebuilt, or a
+     * new one. A page's position is also its fragment's type.
+     */
+    private KeyAssistantRoomsFragment page(int position) {
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + vp_assistant_room.getId() + ":" + position);
+        return restored instanceof KeyAssistantRoomsFragment
+                ? (KeyAssistantRoomsFragment) restored : KeyAssistantRoomsFragment.newInstance(phone, position);
     }
 
     /**
