@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.State;
 
-/** The SDK as a caller uses it: init, login, record upload with the caller's headers and cookies */
+/** The SDK as a caller uses it: init, login, record upload with the caller's headers and cookies. */
 public class QmkeySDKTest extends AppTest {
 
     @After

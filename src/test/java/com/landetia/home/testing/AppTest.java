@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.security.Security;
@@ -144,15 +145,19 @@ public abstract class AppTest {
     }
 
     /** Waits for the activity that {@code from} starts next, and brings it up as the system would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return followControlled(from, expected).get();
+    }
+
+    /** As {@link #follow}, with the controller through which a test moves the activity's lifecycle. */
+    protected <T extends Activity> ActivityController<T> followControlled(Activity from, Class<T> expected) {
         Intent[] next = new Intent[1];
         until(expected.getSimpleName() + " to start", () ->
                 (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (!expected.getName().equals(next[0].getComponent().getClassName())) {
             fail("started " + next[0].getComponent().getClassName() + ", not " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return Robolectric.buildActivity(expected, next[0]).setup();
     }
 
     /** Every text shown in a view tree, in order. */

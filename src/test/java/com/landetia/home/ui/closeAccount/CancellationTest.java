@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +25,7 @@ import com.landetia.home.ui.main.fragment.MyFragment;
 import com.landetia.home.ui.settings.AccountActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
@@ -64,14 +64,13 @@ public class CancellationTest extends AppTest {
     public void noticeThenEligibleThenCodeThenLoginNotice() {
         AccountActivity account = account();
         click(account.findViewById(R.id.ll_cancellation));
-        CancellationNoticeActivity notice = follow(account, CancellationNoticeActivity.class);
+        ActivityController<CancellationNoticeActivity> noticeScreen = followControlled(account, CancellationNoticeActivity.class);
+        CancellationNoticeActivity notice = noticeScreen.get();
         assertEquals("file:///android_asset/cancellation_tips.html",
                 shadowOf(webView(notice.findViewById(R.id.ll_web))).getLastLoadedUrl());
         Button confirm = notice.findViewById(R.id.btn_cancellation);
         // Looking away during the count and coming back starts it again.
-        Instrumentation system = new Instrumentation();
-        system.callActivityOnStop(notice);
-        system.callActivityOnRestart(notice);
+        noticeScreen.pause().stop().restart().start().resume();
         idleFor(1000);
         assertFalse(confirm.isEnabled());
         assertTrue(confirm.getText().toString().startsWith("请阅读注销须知("));
@@ -84,7 +83,8 @@ public class CancellationTest extends AppTest {
         until("the rules to load", () -> rules.getAdapter().getItemCount() == 2);
         click(pre.findViewById(R.id.btn_next));
 
-        CancellationActivity apply = follow(pre, CancellationActivity.class);
+        ActivityController<CancellationActivity> applyScreen = followControlled(pre, CancellationActivity.class);
+        CancellationActivity apply = applyScreen.get();
         assertEquals("验证码将发送到138****8000", text(apply, R.id.tv_phone));
         click(apply.findViewById(R.id.btn_sendsms));
         State.SmsCode[] code = new State.SmsCode[1];
@@ -94,8 +94,7 @@ public class CancellationTest extends AppTest {
             }
         });
         assertFalse(apply.findViewById(R.id.btn_sendsms).isEnabled());
-        system.callActivityOnStop(apply); // reading the SMS elsewhere leaves the count running
-        system.callActivityOnRestart(apply);
+        applyScreen.pause().stop().restart().start().resume(); // reading the SMS elsewhere leaves the count running
         idleFor(61000);
         assertTrue(apply.findViewById(R.id.btn_sendsms).isEnabled());
         ((EditText) apply.findViewById(R.id.edt_code)).setText(code[0].code);

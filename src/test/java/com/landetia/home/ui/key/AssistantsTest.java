@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landetia.home.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -184,9 +183,7 @@ public class AssistantsTest extends LockOwnerTest {
 
         click(detail.findViewById(R.id.tv_edit));
         // Rebuilt by the system (as on a rotation), the editor works on the pages it shows.
-        until("the rooms editor", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        KeyAssistantRoomsExActivity edit = Robolectric.buildActivity(KeyAssistantRoomsExActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
+        KeyAssistantRoomsExActivity edit = followControlled(detail, KeyAssistantRoomsExActivity.class).recreate().get();
         RecyclerView grantedRooms = tab(edit, 0), others = tab(edit, 1);
         until("both tabs", () -> rows(grantedRooms).contains("1单元102") && rows(others).contains("2单元201"));
         assertFalse(rows(others).contains("1单元101"));

@@ -33,10 +33,8 @@ import com.landetia.home.ui.lock.LockSettingsActivity;
 import com.landetia.home.ui.main.fragment.HomeFragment;
 import com.landetia.home.ui.main.fragment.MainFragment;
 import com.landetia.home.ui.main.fragment.UnlockFragment;
-import com.landetia.home.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,10 +203,7 @@ public class MainScreenTest extends LoggedInTest {
         seedKey("AILOCK_112233445566", 255, 0, -30, 365);
         storedLogin(PHONE, "pw-1");
         realNameChecked(PHONE);
-        SplashActivity splash = launch();
-        until("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> shown = followControlled(launch(), MainActivity.class);
         until("keys to load", () -> data().isSyncKeySuccess());
         click(shown.get().findViewById(R.id.lav_mine));
         main = shown.recreate().get();
