@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.landetia.home.app.UidtApp;
+import com.landetia.home.utils.Biometric.CipherUtils;
+import com.landetia.home.utils.logger.LogHelper;
 
 import javax.inject.Inject;
 
@@ -12,6 +14,7 @@ public class PreferenceHelperImpl implements PreferenceHelper {
     //登录账号密码
     private static final String KEY_G_PREF_ACCOUNT = "account";
     private static final String KEY_G_PREF_PASSWORD = "password";
+    private static final String KEY_PASSWORD_SECRET = "password_secret_key_name";
     private static final String KEY_G_PREF_LOGIN_STATUS = "login_status";
     private static final String KEY_G_PREF_BIOMETRIC_PREFIX = "Biometric";
     //用户生物密钥开关
@@ -49,7 +52,14 @@ public class PreferenceHelperImpl implements PreferenceHelper {
 
     @Override
     public void setLoginPassword(String password) {
-        mPreferences.edit().putString(KEY_G_PREF_PASSWORD, password).apply();
+        // Stored encrypted under an AndroidKeyStore key; if that fails, nothing is kept.
+        String stored = "";
+        try {
+            stored = CipherUtils.encryptStored(KEY_PASSWORD_SECRET, password);
+        } catch (Exception e) {
+            LogHelper.e(e.toString());
+        }
+        mPreferences.edit().putString(KEY_G_PREF_PASSWORD, stored).apply();
     }
 
     @Override
@@ -62,7 +72,11 @@ public class PreferenceHelperImpl implements PreferenceHelper {
 
     @Override
     public String getLoginPassword() {
-        return mPreferences.getString(KEY_G_PREF_PASSWORD,"");
+        try {
+            return CipherUtils.decryptStored(KEY_PASSWORD_SECRET, mPreferences.getString(KEY_G_PREF_PASSWORD,""));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.landetia.home.utils.Biometric;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
+import com.google.gson.Gson;
+
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -13,8 +15,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
- * AES/CBC ciphers for BiometricPrompt, keyed by an AndroidKeyStore key that needs biometric
- * authentication.
+ * AES/CBC ciphers keyed by AndroidKeyStore keys: for BiometricPrompt a key that needs biometric
+ * authentication, for stored secrets (encryptStored/decryptStored) one that needs none.
  */
 public class CipherUtils {
     private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
@@ -33,14 +35,14 @@ public class CipherUtils {
     }
 
     public static Cipher getInitializedCipherForEncryption(String keyName) throws Exception {
-        SecretKey key = getOrCreateSecretKey(keyName);
+        SecretKey key = getOrCreateSecretKey(keyName, true);
         Cipher cipher = newCipher();
         cipher.init(Cipher.ENCRYPT_MODE, key);
         return cipher;
     }
 
     public static Cipher getInitializedCipherForDecryption(String keyName, byte[] initializationVector) throws Exception {
-        SecretKey key = getOrCreateSecretKey(keyName);
+        SecretKey key = getOrCreateSecretKey(keyName, true);
         Cipher cipher = newCipher();
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(initializationVector));
         return cipher;
@@ -58,12 +60,29 @@ public class CipherUtils {
         return new String(cipher.doFinal(ciphertext), StandardCharsets.UTF_8);
     }
 
+    /**
+     * Encrypts a secret to be stored, as the JSON of its CiphertextWrapper.
+     */
+    public static String encryptStored(String keyName, String plaintext) throws Exception {
+        Cipher cipher = newCipher();
+        cipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey(keyName, false));
+        return new Gson().toJson(encryptData(plaintext, cipher));
+    }
+
+    public static String decryptStored(String keyName, String json) throws Exception {
+        CiphertextWrapper wrapper = new Gson().fromJson(json, CiphertextWrapper.class);
+        Cipher cipher = newCipher();
+        cipher.init(Cipher.DECRYPT_MODE, getOrCreateSecretKey(keyName, false),
+                new IvParameterSpec(wrapper.initializationVector));
+        return decryptData(wrapper.ciphertext, cipher);
+    }
+
     private static Cipher newCipher() throws GeneralSecurityException {
         return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/"
                 + KeyProperties.ENCRYPTION_PADDING_PKCS7);
     }
 
-    private static synchronized SecretKey getOrCreateSecretKey(String keyName) throws Exception {
+    private static synchronized SecretKey getOrCreateSecretKey(String keyName, boolean userAuthentication) throws Exception {
         KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
         keyStore.load(null);
         SecretKey key = (SecretKey) keyStore.getKey(keyName, null);
@@ -73,7 +92,7 @@ public class CipherUtils {
                 .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                 .setKeySize(256)
-                .setUserAuthenticationRequired(true)
+                .setUserAuthenticationRequired(userAuthentication)
                 .build();
         KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEYSTORE);
         generator.init(spec);

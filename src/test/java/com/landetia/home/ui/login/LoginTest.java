@@ -103,6 +103,9 @@ public class LoginTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(server.state().accounts.get("13800003333").password, data().getLoginPassword());
         }
+        String stored = app.getSharedPreferences("home_shared_preference", 0).getString("password", "");
+        assertFalse(stored.isEmpty());
+        assertFalse(stored.contains(data().getLoginPassword())); // kept encrypted
     }
 
     @Test
