@@ -31,7 +31,7 @@ public class UidtUrlHttp {
     public static SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
             java.util.Locale.CHINA);
     public static boolean NEED_UPLOAD_RECORD = true;    //是否需要上传开锁记录
-    public static String BASE_URL = "http://lockserver.example:8081/alemp";
+    public static String BASE_URL = "https://lockserver.example:8081/alemp";
 
     public static final String URL_LOGIN = "/bsystem/login/loginAction!userloginValidation.do"; //登陆
     public static final String URL_UPLOAD_LOCK_DATA =

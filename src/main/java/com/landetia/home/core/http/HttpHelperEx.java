@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class HttpHelperEx {
 
-    private static final String url = "http://records.example:8090";
+    private static final String url = "https://records.example:8090";
     private static final String clientId = "YOUR_CLIENT_ID";
     private static final String clientSecret = "YOUR_CLIENT_SECRET";
     private static final String username = "YOUR_USERNAME";

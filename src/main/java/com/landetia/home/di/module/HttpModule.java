@@ -47,7 +47,7 @@ public class HttpModule {
     @Singleton
     Retrofit provideLhnRetrofit(@LHNClient OkHttpClient client) {
 
-        return createRetrofit(new Retrofit.Builder(), client, "http://api-one.example:8103/");
+        return createRetrofit(new Retrofit.Builder(), client, "https://api-one.example:8103/");
     }
 
     @Provides
