@@ -139,12 +139,13 @@ public class BiometricSetActivity extends BaseActivity<CommonPresenter> implemen
                 .build();
         //初始化BiometricPrompt
         final BiometricPrompt biometricPrompt = new BiometricPrompt(this, new BiometricPrompt.AuthenticationCallback() {
-            // Covers cancellation and hardware errors. They are only logged, and the stored flag
-            // stays unchanged.
+            // Covers cancellation and hardware errors. They are logged, the stored flag stays
+            // unchanged and the switch is set back to it.
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
                 LogHelper.e("Authentication error: " + errString);
+                refreshFingerPointSwitch();
             }
 
             @Override
@@ -170,6 +171,7 @@ public class BiometricSetActivity extends BaseActivity<CommonPresenter> implemen
                     refreshFingerPointSwitch();
                 }catch (Exception e){
                     LogHelper.e(e.getMessage());
+                    refreshFingerPointSwitch();
                 }
             }
 
@@ -182,13 +184,14 @@ public class BiometricSetActivity extends BaseActivity<CommonPresenter> implemen
         });
 
         // The stored ciphertext is bound to the key under this alias. If the cipher cannot be set
-        // up, the prompt is never shown.
+        // up, the prompt is never shown and the switch is set back to the stored flag.
         try {
             Cipher cipher = CipherUtils.getInitializedCipherForEncryption("biometric_secret_key_name");
             biometricPrompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher));
         } catch (Exception e) {
             LogHelper.e(e.getMessage());
             showToast("加密错误");
+            refreshFingerPointSwitch();
         }
     }
 }

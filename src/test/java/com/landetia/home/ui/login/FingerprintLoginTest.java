@@ -72,6 +72,16 @@ public class FingerprintLoginTest extends AppTest {
         idle();
     }
 
+    /** The user closes the prompt with its 取消 button. */
+    private void cancelFinger(FragmentActivity activity) throws Exception {
+        until("the fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        Method cancel = f.getClass().getDeclaredMethod("onCancelButtonPressed");
+        cancel.setAccessible(true);
+        cancel.invoke(f);
+        idle();
+    }
+
     @Test
     public void turnOnThenLogInWithTheFingerprint() throws Exception {
         sensor(true);
@@ -86,6 +96,10 @@ public class FingerprintLoginTest extends AppTest {
         assertFalse(toggle.isEnabled());
         tap(set.findViewById(R.id.cb_agree));
         assertTrue(toggle.isEnabled());
+        tap(toggle);
+        cancelFinger(set);
+        assertFalse(toggle.isChecked());
+        assertFalse(data().isUserBiometricOn());
         tap(toggle);
         acceptFinger(set);
         assertEquals("指纹登录开启成功", ShadowToast.getTextOfLatestToast());
